@@ -1,0 +1,66 @@
+package com.example.campus;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.example.idmu.manager.AppManager;
+import com.example.campusapp.util.SharedPrefs;
+import com.example.campusapp.util.ToastHelper;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+public final class AppWelcomeLoader extends AsyncTask {
+
+    protected final Object doInBackground(Object aobj[]) {
+        return getSchoolList();
+    }
+
+    protected final void onPostExecute(Object obj) {
+        String s = (String)obj;
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_title",   appWelcome.cachedArgs);
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_content", appWelcome.pendingArgs);
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_uri",     appWelcome.fallbackArgs);
+        Intent intent = new Intent(appWelcome, MainActivity.class);
+        appWelcome.startActivity(intent);
+        appWelcome.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        appWelcome.finish();
+        if (s != null) {
+            ToastHelper.showToast(appWelcome.getString(R.string.netexception), 1000, false, false);
+        }
+    }
+
+    protected final void onPreExecute() {
+
+    }
+
+    private String getSchoolList() {
+        String s;
+        try {
+            Document doc = Jsoup.connect("http://www.dlmu.edu.cn/").get();
+            Elements elements = doc.select("div#bigpic").select("a");
+            int size = elements.size();
+            appWelcome.cachedArgs   = new String[size];
+            appWelcome.fallbackArgs = new String[size];
+            appWelcome.pendingArgs  = new String[size];
+            for (int i = 0; i < size; i++) {
+                appWelcome.pendingArgs[i] = elements.get(i).attr("href");
+                appWelcome.cachedArgs[i]  = elements.get(i).select("img").attr("title");
+                appWelcome.fallbackArgs[i] = elements.get(i).select("img").attr("abs:src");
+            }
+            s = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            s = appWelcome.getString(R.string.netexception);
+        }
+        return s;
+    }
+
+    public AppWelcomeLoader(AppWelcome obj) {
+        super();
+        appWelcome = obj;
+    }
+
+    final AppWelcome appWelcome;
+}

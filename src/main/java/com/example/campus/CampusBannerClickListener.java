@@ -1,0 +1,20 @@
+package com.example.campus;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class CampusBannerClickListener implements OnClickListener {
+	@Override
+	public final void onClick(View v) {
+		mainActivity.startActivity(new Intent(mainActivity, Campus_intro.class)
+        .putExtra("picTitle", mainActivity.picTitles[0])
+        .putExtra("picUri", mainActivity.picUris[0]));
+	}
+
+	final Main mainActivity;
+
+	CampusBannerClickListener(Main mainActivity) {
+		this.mainActivity = mainActivity;
+	}
+}

@@ -1,0 +1,20 @@
+package com.example.campus;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class CampusPicClickListener implements OnClickListener {
+	
+	final PageSelectListener pageListener;
+	CampusPicClickListener(PageSelectListener l){
+		pageListener=l;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		pageListener.mainActivity.startActivity(new Intent(pageListener.mainActivity, Campus_intro.class)
+        .putExtra("picTitle", pageListener.mainActivity.picTitles[pageListener.mainActivity.selectedIndex])
+        .putExtra("picUri", pageListener.mainActivity.picUris[pageListener.mainActivity.selectedIndex]));
+	}
+}

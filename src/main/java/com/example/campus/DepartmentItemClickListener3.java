@@ -1,0 +1,37 @@
+package com.example.campus;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.campusapp.model.StringHolder;
+
+final class DepartmentItemClickListener3 implements
+		android.widget.AdapterView.OnItemClickListener {
+
+	final DepartmentClassContent contentActivity;
+
+	DepartmentItemClickListener3(DepartmentClassContent departmentclasscontent) {
+		contentActivity = departmentclasscontent;
+	}
+
+	public final void onItemClick(AdapterView adapterview, View view,
+			int position, long id) {
+		// Opens DetailContent for the tapped notice. getTertiary is passed as detail_url,
+		// getPrimary as detail_title, and pageTitle as _type.
+		Intent intent = new Intent();
+		intent.setClass(contentActivity, DetailContent.class)
+				.putExtra(
+						"detail_url",
+						((StringHolder) contentActivity.noticeItems
+								.get(position)).getTertiary())
+				.putExtra(
+						"detail_title",
+						((StringHolder) contentActivity.noticeItems
+								.get(position)).getPrimary())
+				.putExtra("_type", contentActivity.pageTitle);
+		// The list position doubles as the request code, so a returned result can be matched to
+		// its row.
+		contentActivity.startActivityForResult(intent, position);
+	}
+}

@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+
+import com.example.idmu.manager.AppManager;
+
+final class JobCacheClickListener implements View.OnClickListener {
+	JobCacheClickListener(JobContent paramJobContent) {
+		this.activity = paramJobContent;
+	}
+
+	public final void onClick(View paramView) {
+		AppManager.getInstance();
+		// Finishes AppManager's current activity; the stored JobContent is not used.
+		AppManager.finishCurrentActivity();
+	}
+	
+	final JobContent activity;
+}

@@ -1,0 +1,27 @@
+package com.example.campus;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class JobContentHandler extends Handler {
+	JobContentHandler(JobContent paramJobContent) {
+		this.activity = paramJobContent;
+	}
+
+	public final void handleMessage(Message paramMessage) {
+		switch (paramMessage.what) {
+		default:
+			return;
+		case 0:
+			// An AsyncTask runs only once, so each message 0 creates a new task; other codes are
+			// ignored.
+			JobContentLoadTask localJobContentLoadTask = new JobContentLoadTask(
+					this.activity);
+			String[] arrayOfString = new String[0];
+			localJobContentLoadTask.execute(arrayOfString);
+			return;
+		}
+	}
+	
+	final JobContent activity;
+}

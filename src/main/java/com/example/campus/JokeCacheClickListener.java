@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+
+import com.example.idmu.manager.AppManager;
+
+final class JokeCacheClickListener implements View.OnClickListener {
+	JokeCacheClickListener(Joke paramJoke) {
+		this.activity = paramJoke;
+	}
+
+	public final void onClick(View paramView) {
+		AppManager.getInstance();
+		// Finishes AppManager's current activity, not the stored Joke reference.
+		AppManager.finishCurrentActivity();
+	}
+	
+	final Joke activity;
+}

@@ -1,0 +1,77 @@
+package com.example.campus;
+
+import android.os.AsyncTask;
+import android.widget.SimpleAdapter;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+import com.example.campusapp.util.ToastHelper;
+
+public final class JokeLoadTask extends AsyncTask {
+    final Joke joke;
+    private String url;
+
+    public JokeLoadTask(Joke joke, String str) {
+        this.joke = joke;
+        this.url = str;
+    }
+
+    private String fetchJokes() {
+        try {
+            Document parse = Jsoup.connect(this.url).get();
+            Elements elementsByClass = parse.getElementsByClass("article-title");
+            Elements elementsByClass2 = parse.getElementsByClass("summary-text");
+            this.joke.pageCount = elementsByClass.size();
+            for (int i = 0; i < this.joke.pageCount; i++) {
+                Map hashMap = new HashMap();
+                hashMap.put("mTitle", elementsByClass.get(i).select("a").text());
+                hashMap.put("mDetail", elementsByClass2.get(i).text());
+                this.joke.jokeList.add(hashMap);
+            }
+            return null;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return this.joke.getString(R.string.netexception);
+        }
+    }
+
+    @Override
+    protected final Object doInBackground(Object... objArr) {
+        return fetchJokes();
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        String str = (String) obj;
+        if (this.joke.pageIndex == 1) {
+            this.joke.listAdapter = new SimpleAdapter(this.joke, this.joke.jokeList, R.layout.joke_item, new String[]{"mTitle", "mDetail"}, new int[]{R.id.mJokeTitle, R.id.mJokeDetail});
+            this.joke.initView.addFooterView(this.joke.footerView);
+            this.joke.initView.setAdapter(this.joke.listAdapter);
+            this.joke.initView.removeFooterView(this.joke.footerView);
+            this.joke.titleView.setText(this.joke.getString(R.string.campus_joke));
+            this.joke.rootLayout.setVisibility(8);
+        } else {
+            this.joke.listAdapter.notifyDataSetChanged();
+            if (this.joke.initView.getFooterViewsCount() > 0) {
+                this.joke.initView.removeFooterView(this.joke.footerView);
+            }
+            this.joke.canLoad = true;
+        }
+        if (str != null) {
+            ToastHelper.showToast(str, 1000, false, false);
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        if (this.joke.pageIndex == 1) {
+            this.joke.rootLayout.setVisibility(0);
+        }
+    }
+}

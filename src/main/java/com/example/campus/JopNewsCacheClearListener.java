@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+
+import com.example.idmu.app.AppManager;
+
+final class JopNewsCacheClearListener implements View.OnClickListener {
+    final Jop_News news;
+
+    JopNewsCacheClearListener(Jop_News jop_News) {
+        this.news = jop_News;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppManager.clearCache();
+        AppManager.restartApp();
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+
+import com.example.idmu.app.AppManager;
+
+final class LeaderDetailCacheClearListener implements View.OnClickListener {
+    final Leader_detail leaderDetail;
+
+    LeaderDetailCacheClearListener(Leader_detail leader_detail) {
+        this.leaderDetail = leader_detail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppManager.clearCache();
+        AppManager.restartApp();
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+
+import com.example.idmu.app.AppManager;
+
+final class ListDepartmentCacheClearListener implements View.OnClickListener {
+    final ListDepartment activity;
+
+    ListDepartmentCacheClearListener(ListDepartment listDepartment) {
+        this.activity = listDepartment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppManager.clearCache();
+        AppManager.restartApp();
+    }
+}

@@ -1,0 +1,25 @@
+package com.example.campus;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ListDepartmentHandler extends Handler {
+    final ListDepartment activity;
+
+    ListDepartmentHandler(ListDepartment listDepartment) {
+        this.activity = listDepartment;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        switch (message.what) {
+            case 0:
+                ListDepartment listDepartment = this.activity;
+                ListDepartment listDepartment2 = this.activity;
+                new DepartmentLoadTask(listDepartment).execute(new String[0]);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.campus;
+
+import android.view.View;
+
+import com.example.idmu.util.AppManager;
+
+final class MapClickListener implements android.view.View.OnClickListener {
+
+    final Campus_map activity;
+
+    MapClickListener(Campus_map campus_map) {
+        activity = campus_map;
+    }
+
+    /**
+     * Every click, whatever the view, calls AppManager.getAppManager and then
+     * AppManager.finishActivity.
+     */
+    public final void onClick(View view) {
+        AppManager.getAppManager();
+        AppManager.finishActivity();
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.example.idmu.manager.AppManager;
+
+final class NetContentRefreshListener implements OnClickListener {
+	final Net_content netContent;
+	NetContentRefreshListener(Net_content netContent){
+		this.netContent=netContent;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		AppManager.prepareRefresh();
+		AppManager.refresh();
+	}
+}

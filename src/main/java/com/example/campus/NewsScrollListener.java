@@ -1,0 +1,43 @@
+package com.example.campus;
+
+import android.widget.AbsListView;
+
+import com.example.idmu.ui.widget.PinnedHeaderListView;
+
+final class NewsScrollListener implements AbsListView.OnScrollListener
+{
+	NewsScrollListener(NewsListFragment paramNewsListFragment)
+	{
+		this.fragment = paramNewsListFragment;
+	}
+
+	public final void onScroll(AbsListView paramAbsListView,
+			int paramInt1, int paramInt2, int paramInt3)
+	{
+		if ((paramAbsListView instanceof PinnedHeaderListView))
+			((PinnedHeaderListView) paramAbsListView)
+					.updateHeader(paramInt1);
+		// Load the next page once the last item becomes visible
+		if (((1 + this.fragment.listView.getLastVisiblePosition() == paramInt3) && (paramInt3 > 0))
+				&& (this.fragment.loading))
+		{
+			// Cleared first so repeated onScroll calls during the load start no second request.
+			this.fragment.loading = false;
+			this.fragment.listView.addFooterView(this.fragment.footerView);
+			NewsListFragment localNewsListFragment = this.fragment;
+			StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.fragment.baseUrl));
+			// Advanced before the URL is built: from 1 it becomes 2, and the URL ends in "2.html".
+			int i = 1 + this.fragment.pageIndex;
+			fragment.pageIndex = i;
+			String str = localStringBuilder.append(i).append(".html").toString();
+			localNewsListFragment.loadNews(str);
+		}
+	}
+
+	public final void onScrollStateChanged(AbsListView paramAbsListView,
+			int paramInt)
+	{
+	}
+	
+	final NewsListFragment fragment;
+}

@@ -1,0 +1,36 @@
+package com.example.campus;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.example.campusapp.util.ToastHelper;
+
+final class ShareDialogListener2 implements DialogInterface.OnClickListener {
+	final ShareClickListener2 shareListener;
+	ShareDialogListener2(ShareClickListener2 shareListener){
+		this.shareListener=shareListener;
+	}
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		case 0:
+			if (AppWelcome.rennClient.isLogin())
+				shareListener.newsContent.shareToRenren();
+			else
+				ToastHelper.showToast(shareListener.newsContent
+						.getString(R.string.onlyrenrenuse), 2000, false,false);
+			break;
+		case 1:
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_SEND);
+			intent.setType("text/*");
+			intent.putExtra(
+					Intent.EXTRA_TEXT,
+					new StringBuilder(String.valueOf(shareListener.newsContent.newsTitle))
+							.append(" ").append(shareListener.newsContent.contentUrl).toString());
+			shareListener.newsContent.startActivityForResult(Intent.createChooser(intent, shareListener.newsContent.getTitle()),
+					which);
+			break;
+		}
+	}
+}

@@ -1,0 +1,75 @@
+package com.example.campus;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.example.idmu.manager.AppManager;
+import com.example.campusapp.util.SharedPrefs;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public final class StudentInfoLoader extends AsyncTask {
+
+    protected final Object doInBackground(Object aobj[]) {
+        return getInfoContent();
+    }
+
+    protected final void onPostExecute(Object obj) {
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(),        "info", studentInfo.labels);
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "infovalua", studentInfo.values);
+        SharedPrefs.putBoolean(AppManager.getInstance().getContext(),   "isLogined", "Logined", true);
+        AppManager.getInstance().getContext().sendBroadcast(new Intent("com.example.idmu.changetv"));
+        for (int i = 0; i < 12; i++) {
+            studentInfo.labelViews[i].setText(studentInfo.labels[i]);
+            studentInfo.valueViews[i].setText(studentInfo.values[i]);
+        }
+
+        studentInfo.switcher.showPrevious();
+    }
+
+    protected final void onPreExecute() {
+        studentInfo.switcher.showNext();
+    }
+
+    // Fetches the student record page with the login session cookie and parses it.
+    private String getInfoContent() {
+        try {
+            HttpGet httpGet = new HttpGet("http://202.118.88.140/xjInfoAction.do?oper=xjxx");
+            httpGet.addHeader("Cookie", (new StringBuilder("JSESSIONID=")).append(studentInfo.infoCookies).toString());
+            HttpResponse httpResponse =
+                    (new DefaultHttpClient()).execute(httpGet);
+            StringBuffer sb = new StringBuffer();
+            InputStream ins = httpResponse.getEntity().
+                    getContent();
+            BufferedReader bis =
+                    new BufferedReader(new InputStreamReader(
+                            ins, "GBK"));
+            String line;
+            while ((line = bis.readLine()) != null) {
+                sb.append(line);
+            }
+            studentInfo.pageHtml = sb.toString();
+            studentInfo.parseInfo();
+        } catch (ClientProtocolException h) {
+            h.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public StudentInfoLoader(StudentInfo obj) {
+        super();
+        studentInfo = obj;
+    }
+
+    final StudentInfo studentInfo;
+}

@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.example.idmu.manager.AppManager;
+
+final class StudentInfoRefreshListener implements OnClickListener {
+	final StudentInfo studentInfo;
+	StudentInfoRefreshListener(StudentInfo studentInfo){
+		this.studentInfo=studentInfo;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		AppManager.prepareRefresh();
+		AppManager.refresh();
+	}
+}

@@ -1,0 +1,19 @@
+package com.example.campus;
+
+import android.view.View;
+
+import com.example.idmu.manager.AppManager;
+
+final class StudentLoginWebCloseClick implements android.view.View.OnClickListener {
+
+    final StudentLoginWeb studentLoginWeb;
+
+    public final void onClick(View v) {
+        AppManager.getInstance().exit();
+    }
+    
+    StudentLoginWebCloseClick(StudentLoginWeb obj) {
+        super();
+        studentLoginWeb = obj;
+    }
+}

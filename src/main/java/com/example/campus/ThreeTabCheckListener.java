@@ -1,0 +1,32 @@
+package com.example.campus;
+
+import android.widget.RadioGroup;
+
+final class ThreeTabCheckListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+
+    final Three three;
+
+    public final void onCheckedChanged(RadioGroup radiogroup, int viewId) {
+        switch(viewId) {
+        default:
+            break;
+        case R.id.news_tab_one:
+            three.pager.a(0);
+            break;
+        case R.id.news_tab_two:
+            three.pager.a(1);
+            break;
+        case R.id.news_tab_three:
+            three.pager.a(2);
+            break;
+        case R.id.news_tab_four:
+            three.pager.a(3);
+            break;
+        }
+    }
+
+    ThreeTabCheckListener(Three obj) {
+        super();
+        three = obj;
+    }
+}

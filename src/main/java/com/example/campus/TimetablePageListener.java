@@ -1,0 +1,39 @@
+package com.example.campus;
+
+import android.support.v4.view.aw;
+
+final class TimetablePageListener implements aw {
+
+	final MyInfo myInfo;
+	
+	TimetablePageListener(MyInfo myInfo){
+		this.myInfo=myInfo;
+	}
+	
+	@Override
+	public final void a(int index) {
+		switch (index) {
+		case 0:
+			myInfo.tabSunday.performClick();
+			break;
+		case 1:
+			myInfo.tabMonday.performClick();
+			break;
+		case 2:
+			myInfo.tabTuesday.performClick();
+			break;
+		case 3:
+			myInfo.tabWednesday.performClick();
+			break;
+		case 4:
+			myInfo.tabThursday.performClick();
+			break;
+		case 5:
+			myInfo.tabFriday.performClick();
+			break;
+		case 6:
+			myInfo.tabSaturday.performClick();
+			break;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.example.campus;
+
+import android.os.AsyncTask;
+
+import com.example.campusapp.util.NetworkUtil;
+import com.example.campusapp.util.SharedPrefs;
+import com.example.campusapp.util.VersionChecker;
+
+final class VersionCheckTask2 extends AsyncTask {
+	final MainActivity activity;
+	VersionCheckTask2(MainActivity activity){
+		this.activity=activity;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return VersionChecker.fetchLatestVersion();
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		String latestVersion = (String) result;
+		if (latestVersion != null
+				&& latestVersion.compareTo(NetworkUtil
+						.getVersionName(activity)) > 0)
+			SharedPrefs.putBoolean(activity, "NEEDUPDATE", "UPDATA",
+					true);
+	}
+}

@@ -1,0 +1,13 @@
+package com.example.campusapp.util;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * One SimpleDateFormat per thread, because instances are not thread-safe.
+ */
+final class DateTimeFormatHolder extends ThreadLocal {
+	@Override
+	protected final Object initialValue() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	}
+}

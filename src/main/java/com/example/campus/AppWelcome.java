@@ -3,7 +3,7 @@ package com.example.campus;
 import android.app.AlertDialog;
 import android.os.Handler;
 
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 import com.example.campusapp.util.FlagHolder;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.SharedPrefs;
@@ -22,9 +22,9 @@ public class AppWelcome extends BaseActivity {
 				.setTitle(welcome.getString(R.string.app_name))
 				.setMessage(welcome.getString(R.string.tishibangding))
 				.setPositiveButton(welcome.getString(R.string.suijitishi),
-						new RemindLaterListener(welcome))
+						new AppWelcomeNoticeNoListener(welcome))
 				.setNegativeButton(welcome.getString(R.string.buzaitishi),
-						new NoMoreRemindListener(welcome))
+						new AppWelcomeNoticeYesListener(welcome))
 				.show();
 	}
 
@@ -41,7 +41,7 @@ public class AppWelcome extends BaseActivity {
 			AppManager.getInstance();
 			// A true "isNeedNotice" pref also skips the prompt; otherwise the user is asked
 			// whether to bind.
-			if (SharedPrefs.getBooleanPref(AppManager.currentActivity(), "isNeedNotice", "isNeedNotice")) {
+			if (SharedPrefs.getBoolean(AppManager.currentActivity(), "isNeedNotice", "isNeedNotice")) {
 				checkNetworkAndProceed();
 			} else {
 				new AlertDialog.Builder(AppWelcome.this)

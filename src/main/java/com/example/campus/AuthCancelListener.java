@@ -13,7 +13,7 @@ final class AuthCancelListener implements
 			int paramInt) {
 		// Acts only while the rennClient authorization is valid; otherwise the dialog just closes.
 		if (AppWelcome.rennClient.isAuthorizeValid()) {
-			this.parent.activity.handleKnowChoice();
+			this.parent.activity.shareAppAlt();
 		}
 	}
 	

@@ -12,7 +12,7 @@ final class AuthConfirmListener implements
 			int paramInt) {
 		// Acts only while the rennClient authorization is valid; otherwise the dialog just closes.
 		if (AppWelcome.rennClient.isAuthorizeValid()) {
-			this.parent.activity.handleUnknowChoice();
+			this.parent.activity.shareApp();
 		}
 	}
 	

@@ -28,7 +28,7 @@ public abstract class BaseActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         super.onKeyDown(keyCode, event);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            AppManager.getInstance().exit();
+            AppManager.finishActivity();
         }
         return false;
     }

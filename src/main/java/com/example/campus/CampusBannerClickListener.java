@@ -8,8 +8,8 @@ final class CampusBannerClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		mainActivity.startActivity(new Intent(mainActivity, Campus_intro.class)
-        .putExtra("picTitle", mainActivity.picTitles[0])
-        .putExtra("picUri", mainActivity.picUris[0]));
+        .putExtra("picTitle", mainActivity.titles[0])
+        .putExtra("picUri", mainActivity.contents[0]));
 	}
 
 	final Main mainActivity;

@@ -10,7 +10,7 @@ final class CampusIntroCloseClick
 
     public final void onClick(View v)
     {
-        AppManager.getInstance().exit();
+        AppManager.finishActivity();
     }
 
     CampusIntroCloseClick(Campus_intro obj)

@@ -16,7 +16,7 @@ final class CampusItemClickListener implements OnItemClickListener {
 			//学校简介
 			intent.setClass(mainActivity,
 					Campus_intro.class).putExtra("picTitle",
-					titles[0]).putExtra("picUri","http://www.campus.example/html/hdgk/xxjj/" );
+					titles[0]).putExtra("picUri","http://www.dlmu.edu.cn/html/hdgk/xxjj/" );
 			mainActivity.startActivity(intent);
 			mainActivity.overridePendingTransition(R.anim.in_from_right,
 					R.anim.out_to_left);

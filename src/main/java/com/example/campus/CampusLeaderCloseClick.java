@@ -9,7 +9,7 @@ final class CampusLeaderCloseClick implements android.view.View.OnClickListener 
     final Campus_leader campusLeader;
 
     public final void onClick(View v) {
-        AppManager.getInstance().exit();
+        AppManager.finishActivity();
     }
 
     CampusLeaderCloseClick(Campus_leader obj) {

@@ -10,7 +10,7 @@ final class CampusPhoneCloseClick
 
     public final void onClick(View v)
     {
-        AppManager.getInstance().exit();
+        AppManager.finishActivity();
     }
 
     CampusPhoneCloseClick(Campus_Phone obj)

@@ -14,7 +14,7 @@ final class CampusPicClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		pageListener.mainActivity.startActivity(new Intent(pageListener.mainActivity, Campus_intro.class)
-        .putExtra("picTitle", pageListener.mainActivity.picTitles[pageListener.mainActivity.selectedIndex])
-        .putExtra("picUri", pageListener.mainActivity.picUris[pageListener.mainActivity.selectedIndex]));
+        .putExtra("picTitle", pageListener.mainActivity.titles[pageListener.mainActivity.pendingPage])
+        .putExtra("picUri", pageListener.mainActivity.contents[pageListener.mainActivity.pendingPage]));
 	}
 }

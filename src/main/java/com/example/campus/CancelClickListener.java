@@ -11,7 +11,7 @@ final class CancelClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.progressDialog.cancel();
+		activity.noticeDialog.cancel();
 	}
 
 }

@@ -12,12 +12,12 @@ final class CarouselHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch(msg.what){
 		case 291:
-			if(mainActivity.pageIndex==mainActivity.banners.size()){
-				mainActivity.pageIndex=0;
+			if(mainActivity.currentIndex==mainActivity.imageViews.size()){
+				mainActivity.currentIndex=0;
 			}
-			mainActivity.updatePage();
-			mainActivity.pager.a(mainActivity.pageIndex);
-			++mainActivity.pageIndex;
+			mainActivity.updateDots();
+			mainActivity.viewPager.setCurrentItem(mainActivity.currentIndex);
+			++mainActivity.currentIndex;
 			break;
 			default:
 				break;

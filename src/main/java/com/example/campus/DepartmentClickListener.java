@@ -2,7 +2,7 @@ package com.example.campus;
 
 import android.view.View;
 
-import com.example.idmu.util.AppManager;
+import com.example.idmu.manager.AppManager;
 
 final class DepartmentClickListener implements android.view.View.OnClickListener {
 
@@ -17,7 +17,7 @@ final class DepartmentClickListener implements android.view.View.OnClickListener
      * screen's button.
      */
     public final void onClick(View view) {
-        AppManager.getAppManager();
+        AppManager.getInstance();
         AppManager.finishActivity();
     }
 }

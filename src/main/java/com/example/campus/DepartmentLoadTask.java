@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 
 public final class DepartmentLoadTask extends AsyncTask {
     final ListDepartment activity;
@@ -22,11 +22,11 @@ public final class DepartmentLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         if (this.activity.items == null) {
-            AppManager.clearCache();
-            Toast.makeText(AppManager.getCurrentContext(), this.activity.getString(R.string.netexception), 0).show();
+            AppManager.getInstance();
+            Toast.makeText(AppManager.getInstance().getContext(), this.activity.getString(R.string.netexception), 0).show();
         } else {
             ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, R.layout.department_item, this.activity.items);
-            this.activity.initView.setAdapter(arrayAdapter);
+            this.activity.listView.setAdapter(arrayAdapter);
         }
         this.activity.titleView.setText(this.activity.title);
         this.activity.switcher.showPrevious();

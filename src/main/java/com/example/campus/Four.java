@@ -62,20 +62,20 @@ public class Four extends BaseActivity {
 		campusJokeRow.setOnClickListener(l);
 	}
 	protected final void loadLoginState() {
-		if(SharedPrefs.getBoolean2(AppManager.getAppManager().currentActivity(), "isLogined", "Logined")){
-			userInfo = SharedPrefs.getStringArray(AppManager.getAppManager().currentActivity(), "infovalua");
+		if(SharedPrefs.getBoolean(AppManager.currentActivity(), "isLogined", "Logined")){
+			userInfo = SharedPrefs.getStringArray(AppManager.currentActivity(), "infovalua");
 			logTextView.setText(userInfo[1]);
 		}else{
 			logTextView.setText(getString(R.string.setting_unlogin));
 		}
-		if(SharedPrefs.getBoolean2(AppManager.getAppManager().currentActivity(), "NEEDUPDATE", "UPDATA")){
+		if(SharedPrefs.getBoolean(AppManager.currentActivity(), "NEEDUPDATE", "UPDATA")){
 			newTextView.setText("new");
 		}else{
 			newTextView.setText("");
 		}
 	}
 	public final void showConfirmDialog(){
-		new AlertDialog.Builder(AppManager.getAppManager().currentActivity())
+		new AlertDialog.Builder(AppManager.currentActivity())
 			.setTitle(getString(R.string.app_name))
 			.setMessage(getString(R.string.zixitixing))
 			.setPositiveButton(getString(R.string.jieshouzhiliao), new EmptyDialogClickListener(this))
@@ -123,7 +123,7 @@ public class Four extends BaseActivity {
 					lastBackTime = System.currentTimeMillis();
 				} else {
 					this.finish();
-					AppManager.getAppManager().appExit((Context) this);
+					AppManager.getInstance().appExit((Context) this);
 				}
 			}
 		} else {

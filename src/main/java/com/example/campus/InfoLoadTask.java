@@ -43,9 +43,9 @@ public final class InfoLoadTask extends AsyncTask {
 				e.printStackTrace();
 				return myInfo.getString(R.string.netexception);
 			}
-			return myInfo.parseRawHtml();
+			return MyInfo.parseAndCachePage(myInfo);
 		}else if(mode==2){
-			myInfo.clearSession();
+			MyInfo.parseCachedPage(myInfo);
 		}
 		return null;
 	}
@@ -61,7 +61,7 @@ public final class InfoLoadTask extends AsyncTask {
 		if (s != null) {
 			ToastHelper.showToast(s, 1000, false, false);
 		}else{
-			myInfo.renderInfo();
+			MyInfo.showPage(myInfo);
 		}
 	}
 

@@ -12,7 +12,7 @@ final class JobCacheClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		AppManager.getInstance();
 		// Finishes AppManager's current activity; the stored JobContent is not used.
-		AppManager.finishCurrentActivity();
+		AppManager.finishActivity();
 	}
 	
 	final JobContent activity;

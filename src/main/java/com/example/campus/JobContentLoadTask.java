@@ -9,7 +9,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
 
 /**
- * Loads a job page off the main thread, shows its "cov" content in initView and sets the title.
+ * Loads a job page off the main thread, shows its "cov" content in webView and sets the title.
  */
 public final class JobContentLoadTask extends AsyncTask {
 	public JobContentLoadTask(JobContent paramJobContent) {
@@ -38,7 +38,7 @@ public final class JobContentLoadTask extends AsyncTask {
 
 	protected final void onPostExecute(Object paramObject) {
 		this.activity.viewSwitcher.showPrevious();
-		this.activity.initView.loadDataWithBaseURL(null,
+		this.activity.webView.loadDataWithBaseURL(null,
 				this.activity.detailText, "text/html", "utf-8", null);
 		this.activity.titleView.setText(this.activity.title);
 	}

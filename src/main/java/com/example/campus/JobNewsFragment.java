@@ -3,7 +3,7 @@ package com.example.campus;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.e;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.example.campusapp.util.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class JobNewsFragment extends e {
+public final class JobNewsFragment extends Fragment {
     JobAdapter adapter;
     boolean canLoadMore;
     View footerView;

@@ -12,7 +12,7 @@ final class JokeCacheClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		AppManager.getInstance();
 		// Finishes AppManager's current activity, not the stored Joke reference.
-		AppManager.finishCurrentActivity();
+		AppManager.finishActivity();
 	}
 	
 	final Joke activity;

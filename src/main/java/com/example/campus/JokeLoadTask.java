@@ -51,15 +51,15 @@ public final class JokeLoadTask extends AsyncTask {
         String str = (String) obj;
         if (this.joke.pageIndex == 1) {
             this.joke.listAdapter = new SimpleAdapter(this.joke, this.joke.jokeList, R.layout.joke_item, new String[]{"mTitle", "mDetail"}, new int[]{R.id.mJokeTitle, R.id.mJokeDetail});
-            this.joke.initView.addFooterView(this.joke.footerView);
-            this.joke.initView.setAdapter(this.joke.listAdapter);
-            this.joke.initView.removeFooterView(this.joke.footerView);
+            this.joke.listView.addFooterView(this.joke.footerView);
+            this.joke.listView.setAdapter(this.joke.listAdapter);
+            this.joke.listView.removeFooterView(this.joke.footerView);
             this.joke.titleView.setText(this.joke.getString(R.string.campus_joke));
             this.joke.rootLayout.setVisibility(8);
         } else {
             this.joke.listAdapter.notifyDataSetChanged();
-            if (this.joke.initView.getFooterViewsCount() > 0) {
-                this.joke.initView.removeFooterView(this.joke.footerView);
+            if (this.joke.listView.getFooterViewsCount() > 0) {
+                this.joke.listView.removeFooterView(this.joke.footerView);
             }
             this.joke.canLoad = true;
         }

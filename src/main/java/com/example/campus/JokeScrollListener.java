@@ -11,9 +11,9 @@ final class JokeScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        if (this.joke.initView.getLastVisiblePosition() + 1 == i3 && i3 > 0 && this.joke.canLoad) {
+        if (this.joke.listView.getLastVisiblePosition() + 1 == i3 && i3 > 0 && this.joke.canLoad) {
             this.joke.canLoad = false;
-            this.joke.initView.addFooterView(this.joke.footerView);
+            this.joke.listView.addFooterView(this.joke.footerView);
             Joke joke = this.joke;
             Joke joke2 = this.joke;
             Joke joke3 = this.joke;

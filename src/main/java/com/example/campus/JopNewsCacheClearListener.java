@@ -2,7 +2,7 @@ package com.example.campus;
 
 import android.view.View;
 
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 
 final class JopNewsCacheClearListener implements View.OnClickListener {
     final Jop_News news;
@@ -13,7 +13,7 @@ final class JopNewsCacheClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppManager.clearCache();
-        AppManager.restartApp();
+        AppManager.getInstance();
+        AppManager.finishActivity();
     }
 }

@@ -26,7 +26,7 @@ public class Jop_News extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getAppManager().addActivity(this);
+		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.tab_job);
 		backButton = (Button) this.findViewById(R.id.jop_back_btn);
 		backButton.setOnClickListener(new JopNewsCacheClearListener(this));

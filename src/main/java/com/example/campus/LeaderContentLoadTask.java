@@ -38,7 +38,7 @@ public final class LeaderContentLoadTask extends AsyncTask {
             ToastHelper.showToast(this.leaderDetail.getString(R.string.netexception), 1000, false, false);
             return;
         }
-        this.leaderDetail.initView.loadDataWithBaseURL(null, this.leaderDetail.leaderDetail, "text/html", "utf-8", null);
+        this.leaderDetail.webView.loadDataWithBaseURL(null, this.leaderDetail.leaderDetail, "text/html", "utf-8", null);
         this.leaderDetail.switcher.showPrevious();
     }
 

@@ -2,7 +2,7 @@ package com.example.campus;
 
 import android.view.View;
 
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 
 final class LeaderDetailCacheClearListener implements View.OnClickListener {
     final Leader_detail leaderDetail;
@@ -13,7 +13,7 @@ final class LeaderDetailCacheClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppManager.clearCache();
-        AppManager.restartApp();
+        AppManager.getInstance();
+        AppManager.finishActivity();
     }
 }

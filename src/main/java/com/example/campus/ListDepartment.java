@@ -41,11 +41,11 @@ public class ListDepartment extends BaseActivity {
 		listView.setOnItemClickListener(new DepartmentItemClickListener2(this));
 		itemIndex=getIntent().getIntExtra("item", 0);
 		switch(itemIndex){
-		case 2:url="http://portal.campus.example/student/gzzd.h";
+		case 2:url="http://my.dlmu.edu.cn/student/gzzd.h";
 		break;
-		case 6:url="http://portal.campus.example/student/bslc.h";
+		case 6:url="http://my.dlmu.edu.cn/student/bslc.h";
 		break;
-		case 3:url="http://portal.campus.example/student/swwd.h";
+		case 3:url="http://my.dlmu.edu.cn/student/swwd.h";
 		break;
 		}
 		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!FlagHolder.enabled){

@@ -25,7 +25,7 @@ public class Loading extends BaseActivity {
 			}
 		} else {
 			ToastHelper.showToast(getString(R.string.nonetoast),1000, false, false);
-			AppManager.getAppManager().finishAllActivity();
+			AppManager.getInstance().finishAllActivity();
 		}
 
 	}

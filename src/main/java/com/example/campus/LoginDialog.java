@@ -113,13 +113,13 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener {
 				ToastHelper.showToast(getString(R.string.nonetoast),1000, false, false);
 			}
 		} else if (view.getId() == R.id.login_close_button) {
-			AppManager.getAppManager().finishActivity(this);
+			AppManager.getInstance().finishActivity(this);
 		}
 	}
 	 @Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
 			if(keyCode==KeyEvent.KEYCODE_BACK){
-				AppManager.getAppManager().finishActivity(this);
+				AppManager.getInstance().finishActivity(this);
 			}
 			return false;
 		}

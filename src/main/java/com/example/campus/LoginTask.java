@@ -79,8 +79,8 @@ public final class LoginTask extends AsyncTask {
 		super.onPostExecute(res);
 		ToastHelper.showToast(res, 1000, true, false);
 		if (dialog.getString(R.string.login_success).equals(res)) {
-			dialog.onLoginSuccess();
-			AppManager.prepareRefresh();
+			LoginDialog.saveLoginInfo(dialog);
+			AppManager.getInstance();
 			SharedPrefs.putString(AppManager.currentActivity(), "cookies", "infocookies", ((Cookie) dialog.courses.get(0)).getValue());
 			dialog.startActivity(new Intent(dialog,StudentInfo.class));
 		}

@@ -10,6 +10,6 @@ final class LogoutDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		welcome.checkNetworkAndProceed();
+		AppWelcome.showBindNoticeDialog(welcome);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.example.campus.adapter.ViewListPagerAdapter;
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 import com.example.campusapp.util.SharedPrefs;
 import com.example.campusapp.util.ToastHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -132,12 +132,12 @@ public class Main extends BaseActivity {
                 .build();
 
 
-        AppManager.init();
-        imageUris = SharedPrefs.getStringArray(AppManager.getAppContext(), "main_uri");
-        AppManager.init();
-        titles = SharedPrefs.getStringArray(AppManager.getAppContext(), "main_title");
-        AppManager.init();
-        contents = SharedPrefs.getStringArray(AppManager.getAppContext(), "main_content");
+        AppManager.getInstance();
+        imageUris = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "main_uri");
+        AppManager.getInstance();
+        titles = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "main_title");
+        AppManager.getInstance();
+        contents = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "main_content");
 
         drawableIds = new int[]{R.drawable.main_image3, R.drawable.main_image1, R.drawable.main_image2, R.drawable.main_image4};
         // Remote banners are used only for two or more URIs. Zero or one URI falls back to the
@@ -174,8 +174,8 @@ public class Main extends BaseActivity {
         }
 
         vAdapter = new ViewListPagerAdapter(imageViews);
-        viewPager.a(vAdapter);
-        viewPager.a(new PageSelectListener(this));
+        viewPager.setAdapter(vAdapter);
+        viewPager.setOnPageChangeListener(new PageSelectListener(this));
 
         // Needs the dots built above, and currentIndex must be below the dot count.
         updateDots();
@@ -228,8 +228,8 @@ public class Main extends BaseActivity {
                         exitTime = System.currentTimeMillis();
                     } else {
                         this.finish();
-                        AppManager.init();
-                        AppManager.exit(this);
+                        AppManager.getInstance();
+                        AppManager.getInstance().appExit(this);
                     }
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TabHost;
 
 import com.baidu.android.pushservice.PushManager;
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 import com.example.campusapp.util.FlagHolder;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.SharedPrefs;
@@ -47,8 +47,8 @@ public class MainActivity extends TabActivity {
                         exitTime = System.currentTimeMillis();
                     } else {
                         this.finish();
-                        AppManager.init();
-                        AppManager.exit(this);
+                        AppManager.getInstance();
+                        AppManager.getInstance().appExit(this);
                     }
                 }
             }
@@ -63,8 +63,8 @@ public class MainActivity extends TabActivity {
         super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_main);
-        AppManager.init();
-        AppManager.register(MainActivity.this);
+        AppManager.getInstance();
+        AppManager.getInstance().addActivity(MainActivity.this);
 
 		tabHost = this.getTabHost();
 		
@@ -100,7 +100,7 @@ public class MainActivity extends TabActivity {
 		rg.setOnCheckedChangeListener(new MainTabListener(this));
 
         // Launch counter: the notice dialog shows only on the first start.
-        int i = SharedPrefs.getInt2(this, "StratTime", "StratTime");
+        int i = SharedPrefs.getInt(this, "StratTime", "StratTime");
         // A count of zero or less means no launch has been recorded yet.
         if (i <= 0) {
             noticeDialog = new AlertDialog.Builder(this).create();
@@ -110,9 +110,9 @@ public class MainActivity extends TabActivity {
             ((Button) noticeDialog.findViewById(R.id.ok)).setOnClickListener(new CancelClickListener(this));
         }
         // The count is re-read and incremented after the check. The first launch stores 1, so
-        // later launches skip the dialog. The file and key "StratTime" must match the getInt2
+        // later launches skip the dialog. The file and key "StratTime" must match the getInt
         // arguments.
-        int k = SharedPrefs.getInt2(this, "StratTime", "StratTime") + 1;
+        int k = SharedPrefs.getInt(this, "StratTime", "StratTime") + 1;
         SharedPreferences.Editor sp = this.getSharedPreferences("StratTime", 0).edit();
         sp.putInt("StratTime", k);
         // commit writes synchronously before continuing.
@@ -138,8 +138,8 @@ public class MainActivity extends TabActivity {
         // value reads as "" and never matches.
         if (!"ok".equalsIgnoreCase(flag)) {
 
-            AppManager.init();
-            PushManager.startWork(AppManager.getAppContext(), 0,
+            AppManager.getInstance();
+            PushManager.startWork(AppManager.getInstance().getContext(), 0,
                     "YOUR_PUSH_API_KEY");
 
         }
@@ -155,8 +155,8 @@ public class MainActivity extends TabActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.out:
-            AppManager.init();
-            AppManager.exit(MainActivity.this);
+            AppManager.getInstance();
+            AppManager.getInstance().appExit(MainActivity.this);
 			break;
 		}
 		// Returns true for every item, including unhandled ones.
@@ -168,8 +168,8 @@ public class MainActivity extends TabActivity {
         super.onDestroy();
         // The states are written to a shared static: 0 resumed, 2 paused, 1 stopped, 3 destroyed.
         BaseActivity.lifecycleState = 3;
-        AppManager.init();
-        AppManager.unregister(MainActivity.this);
+        AppManager.getInstance();
+        AppManager.getInstance().removeActivity(MainActivity.this);
     }
 
     @Override

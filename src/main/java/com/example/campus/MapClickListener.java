@@ -2,7 +2,7 @@ package com.example.campus;
 
 import android.view.View;
 
-import com.example.idmu.util.AppManager;
+import com.example.idmu.manager.AppManager;
 
 final class MapClickListener implements android.view.View.OnClickListener {
 
@@ -17,7 +17,7 @@ final class MapClickListener implements android.view.View.OnClickListener {
      * AppManager.finishActivity.
      */
     public final void onClick(View view) {
-        AppManager.getAppManager();
+        AppManager.getInstance();
         AppManager.finishActivity();
     }
 }

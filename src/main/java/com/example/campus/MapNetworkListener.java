@@ -24,6 +24,6 @@ final class MapNetworkListener implements MKGeneralListener {
      */
     public final void onGetPermissionState(int state) {
         if (state == 300)
-            activity.showMessage("API KEY错误");
+            Campus_map.showToast(activity, "API KEY错误");
     }
 }

@@ -13,7 +13,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.idmu.adapter.CourseSectionAdapter;
+import com.example.campus.adapter.PinnedPubtimeAdapter;
 import com.example.campus.adapter.ScoreExpandableAdapter;
 import com.example.campus.adapter.ViewListPagerAdapter;
 import com.example.idmu.manager.AppManager;
@@ -137,8 +137,8 @@ public class MyInfo extends BaseActivity{
 			titleView = (TextView)findViewById(R.id.common_tv_title);
 			// Cached HTML is parsed straight away with state 2 and no network check. Only when
 			// nothing is cached is the page requested with state 1.
-			if(SharedPrefs.getString2(AppManager.getInstance().getContext(), "CHENGJI", "score") != null){
-				rawHtml = SharedPrefs.getString2(AppManager.getInstance().getContext(), "CHENGJI", "score");
+			if(SharedPrefs.getString(AppManager.getInstance().getContext(), "CHENGJI", "score") != null){
+				rawHtml = SharedPrefs.getString(AppManager.getInstance().getContext(), "CHENGJI", "score");
 				loadState = 2;
 				fetchPage(loadState);
 			}else{
@@ -152,8 +152,8 @@ public class MyInfo extends BaseActivity{
 			contentSwitcher.addView(this.getLayoutInflater().inflate(R.layout.layout_progress_page, null));
 			
 			titleView = (TextView)findViewById(R.id.common_tv_title);
-			if(SharedPrefs.getString2(AppManager.getInstance().getContext(), "KAOSHIANPAI", "testarray") != null){
-				rawHtml = SharedPrefs.getString2(AppManager.getInstance().getContext(), "KAOSHIANPAI", "testarray");
+			if(SharedPrefs.getString(AppManager.getInstance().getContext(), "KAOSHIANPAI", "testarray") != null){
+				rawHtml = SharedPrefs.getString(AppManager.getInstance().getContext(), "KAOSHIANPAI", "testarray");
 				loadState = 2;
 				fetchPage(loadState);
 			}else{
@@ -228,8 +228,8 @@ public class MyInfo extends BaseActivity{
 			// Added after the timetable view so that the progress page stays the second child.
 			contentSwitcher.addView(this.getLayoutInflater().inflate(R.layout.layout_progress_page, null));
 			titleView = (TextView)findViewById(R.id.common_tv_title);
-			if(SharedPrefs.getString2(AppManager.getInstance().getContext(), "KEBIAO", "schedule") != null){
-				rawHtml = SharedPrefs.getString2(AppManager.getInstance().getContext(), "KEBIAO", "schedule");
+			if(SharedPrefs.getString(AppManager.getInstance().getContext(), "KEBIAO", "schedule") != null){
+				rawHtml = SharedPrefs.getString(AppManager.getInstance().getContext(), "KEBIAO", "schedule");
 				loadState = 2;
 				fetchPage(loadState);
 			}else{
@@ -250,7 +250,7 @@ public class MyInfo extends BaseActivity{
 	private void loadPage(int loadState){
 		// The cookies are read into the field before the task starts. When offline, only a toast
 		// is shown and no task is started.
-		cookies = SharedPrefs.getString2(AppManager.getInstance().getContext(), "cookies", "infocookies");
+		cookies = SharedPrefs.getString(AppManager.getInstance().getContext(), "cookies", "infocookies");
 		if(NetworkUtil.isNetworkAvailable(this)){
 			fetchPage(loadState);
 		}else{
@@ -462,34 +462,34 @@ public class MyInfo extends BaseActivity{
 		}else if(info.requestUrl.equals("http://203.0.113.10/xskbAction.do?actionType=1")){
 			// Each adapter also serves as its list's scroll listener, which drives the pinned
 			// header inflated for that list.
-			CourseSectionAdapter sundayAdapter = new CourseSectionAdapter(info.getLayoutInflater(), info.column7Courses);
+			PinnedPubtimeAdapter sundayAdapter = new PinnedPubtimeAdapter(info.getLayoutInflater(), info.column7Courses);
 			info.sectionLists[0].setAdapter(sundayAdapter);
 			info.sectionLists[0].setOnScrollListener(sundayAdapter);
-			info.sectionLists[0].setPinnedHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[0], false));
-			CourseSectionAdapter mondayAdapter = new CourseSectionAdapter(info.getLayoutInflater(), info.column1Courses);
+			info.sectionLists[0].setHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[0], false));
+			PinnedPubtimeAdapter mondayAdapter = new PinnedPubtimeAdapter(info.getLayoutInflater(), info.column1Courses);
 			info.sectionLists[1].setAdapter(mondayAdapter);
 			info.sectionLists[1].setOnScrollListener(mondayAdapter);
-			info.sectionLists[1].setPinnedHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[1], false));
-			CourseSectionAdapter tuesdayAdapter = new CourseSectionAdapter(info.getLayoutInflater(), info.column2Courses);
+			info.sectionLists[1].setHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[1], false));
+			PinnedPubtimeAdapter tuesdayAdapter = new PinnedPubtimeAdapter(info.getLayoutInflater(), info.column2Courses);
 			info.sectionLists[2].setAdapter(tuesdayAdapter);
 			info.sectionLists[2].setOnScrollListener(tuesdayAdapter);
-			info.sectionLists[2].setPinnedHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[2], false));
-			CourseSectionAdapter wednesdayAdapter = new CourseSectionAdapter(info.getLayoutInflater(), info.column3Courses);
+			info.sectionLists[2].setHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[2], false));
+			PinnedPubtimeAdapter wednesdayAdapter = new PinnedPubtimeAdapter(info.getLayoutInflater(), info.column3Courses);
 			info.sectionLists[3].setAdapter(wednesdayAdapter);
 			info.sectionLists[3].setOnScrollListener(wednesdayAdapter);
-			info.sectionLists[3].setPinnedHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[3], false));
-			CourseSectionAdapter thursdayAdapter = new CourseSectionAdapter(info.getLayoutInflater(), info.column4Courses);
+			info.sectionLists[3].setHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[3], false));
+			PinnedPubtimeAdapter thursdayAdapter = new PinnedPubtimeAdapter(info.getLayoutInflater(), info.column4Courses);
 			info.sectionLists[4].setAdapter(thursdayAdapter);
 			info.sectionLists[4].setOnScrollListener(thursdayAdapter);
-			info.sectionLists[4].setPinnedHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[4], false));
-			CourseSectionAdapter fridayAdapter = new CourseSectionAdapter(info.getLayoutInflater(), info.column5Courses);
+			info.sectionLists[4].setHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[4], false));
+			PinnedPubtimeAdapter fridayAdapter = new PinnedPubtimeAdapter(info.getLayoutInflater(), info.column5Courses);
 			info.sectionLists[5].setAdapter(fridayAdapter);
 			info.sectionLists[5].setOnScrollListener(fridayAdapter);
-			info.sectionLists[5].setPinnedHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[5], false));
-			CourseSectionAdapter saturdayAdapter = new CourseSectionAdapter(info.getLayoutInflater(), info.column6Courses);
+			info.sectionLists[5].setHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[5], false));
+			PinnedPubtimeAdapter saturdayAdapter = new PinnedPubtimeAdapter(info.getLayoutInflater(), info.column6Courses);
 			info.sectionLists[6].setAdapter(saturdayAdapter);
 			info.sectionLists[6].setOnScrollListener(saturdayAdapter);
-			info.sectionLists[6].setPinnedHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[6], false));
+			info.sectionLists[6].setHeaderView(info.getLayoutInflater().inflate(R.layout.newslist_section, info.sectionLists[6], false));
 		}
 		// With two children, showPrevious simply toggles the displayed child of contentSwitcher.
 		info.titleView.setText(info.pageTitle);

@@ -26,11 +26,11 @@ final class MyInfoClickListener implements View.OnClickListener {
 			AppManager.getInstance();
 			// Each entry requires the stored login flag. Without it, only a 2000 ms no_login toast
 			// appears.
-			if (SharedPrefs.getBoolean2(AppManager
+			if (SharedPrefs.getBoolean(AppManager
 					.currentActivity(), "isLogined",
 					"Logined")) {
 				activity.startActivity(localIntent.putExtra("url",
-					"http://202.118.88.140/xsqbcjAction.do?actionType=-1").putExtra(
+					"http://203.0.113.10/xsqbcjAction.do?actionType=-1").putExtra(
 					"title", this.activity.getString(R.string._myscore)));
 				return;
 			}
@@ -39,11 +39,11 @@ final class MyInfoClickListener implements View.OnClickListener {
 			return;
 		case R.id.mytest:
 			AppManager.getInstance();
-			if (SharedPrefs.getBoolean2(AppManager
+			if (SharedPrefs.getBoolean(AppManager
 					.currentActivity(), "isLogined",
 					"Logined")) {
 				activity.startActivity(localIntent.putExtra("url",
-					"http://202.118.88.140/ksApCxAction.do?oper=getKsapXx&temp=1").putExtra(
+					"http://203.0.113.10/ksApCxAction.do?oper=getKsapXx&temp=1").putExtra(
 					"title", this.activity.getString(R.string._testarray)));
 				return;
 			}
@@ -52,11 +52,11 @@ final class MyInfoClickListener implements View.OnClickListener {
 			return;
 		case R.id.myclass:
 			AppManager.getInstance();
-			if (SharedPrefs.getBoolean2(AppManager
+			if (SharedPrefs.getBoolean(AppManager
 					.currentActivity(), "isLogined",
 					"Logined")) {
 				activity.startActivity(localIntent.putExtra("url",
-					"http://202.118.88.140/xskbAction.do?actionType=1").putExtra(
+					"http://203.0.113.10/xskbAction.do?actionType=1").putExtra(
 					"title", this.activity.getString(R.string._myclass)));
 				return;
 			}

@@ -13,7 +13,7 @@ final class NetContentRefreshListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		AppManager.prepareRefresh();
-		AppManager.refresh();
+		AppManager.getInstance();
+		AppManager.finishActivity();
 	}
 }

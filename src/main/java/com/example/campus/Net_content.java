@@ -64,7 +64,7 @@ public class Net_content extends BaseActivity {
 	      }
 	      else
 	      {
-	    	  AppManager.getInstance().finishCurrentActivity();
+	    	  AppManager.finishActivity();
 	      }
 	      return true;
 	    }

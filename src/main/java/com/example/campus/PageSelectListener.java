@@ -1,8 +1,8 @@
 package com.example.campus;
 
-import android.support.v4.view.aw;
+import android.support.v4.view.ViewPager;
 
-final class PageSelectListener implements aw {
+final class PageSelectListener extends ViewPager.SimpleOnPageChangeListener {
 
 	final Main mainActivity;
 
@@ -11,16 +11,16 @@ final class PageSelectListener implements aw {
 	}
 
 	@Override
-	public final void a(int index) {
-		if (mainActivity.picTitles.length > 1) {
-			mainActivity.titleView.setText(mainActivity.picTitles[index]);
-			mainActivity.selectedIndex = index;
-			mainActivity.picViews[index]
+	public final void onPageSelected(int index) {
+		if (mainActivity.titles.length > 1) {
+			mainActivity.titleView.setText(mainActivity.titles[index]);
+			mainActivity.pendingPage = index;
+			mainActivity.images[index]
 					.setOnClickListener(new CampusPicClickListener(
 							PageSelectListener.this));
 		}
 		
-		mainActivity.pageIndex = index;
-		mainActivity.updatePage();
+		mainActivity.currentIndex = index;
+		mainActivity.updateDots();
 	}
 }

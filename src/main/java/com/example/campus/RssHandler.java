@@ -16,7 +16,7 @@ final class RssHandler extends Handler {
 			rssActivity.rssAdapter = new PinnedDateAdapter(rssActivity.getLayoutInflater(), rssActivity.rssItems); // "adapter"数据源
 			rssActivity.sectionListView.setAdapter(rssActivity.rssAdapter);
 			rssActivity.sectionListView.setOnScrollListener(rssActivity.rssAdapter); // 使Section固定在顶部
-			rssActivity.sectionListView.a(rssActivity.getLayoutInflater().inflate(R.layout.newslist_section, rssActivity.sectionListView, false));
+			rssActivity.sectionListView.setHeaderView(rssActivity.getLayoutInflater().inflate(R.layout.newslist_section, rssActivity.sectionListView, false));
 			rssActivity.viewSwitcher.showPrevious();
 			rssActivity.titleView.setText(rssActivity.campusName);
 		}

@@ -31,6 +31,7 @@ final class RssParseThread extends Thread {
 			InputStream is = conn.getInputStream();
 			//获得工厂类（用于生成XMLReader的对象）
 			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
 			
 			//对xml文档的解析与处理（工具）
 			SAXParser parser = factory.newSAXParser();

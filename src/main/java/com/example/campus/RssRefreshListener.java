@@ -12,7 +12,7 @@ final class RssRefreshListener implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		AppManager.prepareRefresh();
-		AppManager.refresh();
+		AppManager.getInstance();
+		AppManager.finishActivity();
 	}
 }

@@ -22,7 +22,7 @@ final class SettingsClickListener implements View.OnClickListener {
 			AppManager.getInstance();
 			// Logged-in users go to StudentInfo with isLogined set to true; others go to
 			// LoginDialog.
-			if (SharedPrefs.getBoolean2(AppManager
+			if (SharedPrefs.getBoolean(AppManager
 					.currentActivity(), "isLogined",
 					"Logined")) {
 				activity.startActivity(localIntent.setClass(this.activity,

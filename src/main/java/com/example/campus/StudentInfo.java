@@ -79,7 +79,7 @@ public class StudentInfo extends BaseActivity {
 		backButton.setOnClickListener(new StudentInfoRefreshListener(this));
 		unloginButton.setOnClickListener(new StudentInfoBackClick(this));
 		infoCookies = SharedPrefs
-				.getString2(
+				.getString(
 						AppManager.getInstance().currentActivity(),
 						"cookies",
 						"infocookies");

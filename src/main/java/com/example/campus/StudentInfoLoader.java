@@ -42,7 +42,7 @@ public final class StudentInfoLoader extends AsyncTask {
     // Fetches the student record page with the login session cookie and parses it.
     private String getInfoContent() {
         try {
-            HttpGet httpGet = new HttpGet("http://202.118.88.140/xjInfoAction.do?oper=xjxx");
+            HttpGet httpGet = new HttpGet("http://203.0.113.10/xjInfoAction.do?oper=xjxx");
             httpGet.addHeader("Cookie", (new StringBuilder("JSESSIONID=")).append(studentInfo.infoCookies).toString());
             HttpResponse httpResponse =
                     (new DefaultHttpClient()).execute(httpGet);

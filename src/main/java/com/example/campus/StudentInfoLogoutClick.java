@@ -9,10 +9,10 @@ final class StudentInfoLogoutClick
         implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
-        StudentInfo.clearLoginState();
+        StudentInfo.clearLoginData();
         AppManager.getInstance().getContext().sendBroadcast(new Intent("com.example.idmu.changetv"));
         studentInfo.exitDialog.cancel();
-        AppManager.getInstance().exit();
+        AppManager.finishActivity();
     }
 
     StudentInfoLogoutClick(StudentInfo obj) {

@@ -9,7 +9,7 @@ final class StudentLoginWebCloseClick implements android.view.View.OnClickListen
     final StudentLoginWeb studentLoginWeb;
 
     public final void onClick(View v) {
-        AppManager.getInstance().exit();
+        AppManager.finishActivity();
     }
     
     StudentLoginWebCloseClick(StudentLoginWeb obj) {

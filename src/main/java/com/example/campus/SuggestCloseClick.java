@@ -9,7 +9,7 @@ final class SuggestCloseClick implements android.view.View.OnClickListener {
     final SuggestActivity suggestActivity;
 
     public final void onClick(View view) {
-        AppManager.getInstance().exit();
+        AppManager.finishActivity();
     }
 
     SuggestCloseClick(SuggestActivity obj) {

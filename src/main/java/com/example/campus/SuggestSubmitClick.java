@@ -16,7 +16,7 @@ final class SuggestSubmitClick
         if (SharedPrefs.getBoolean(AppManager.getInstance().getContext(), "isLogined", "Logined")) {
             suggestActivity.items = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "infovalua");
             // Logged-in users get their stored info and start time appended to the feedback.
-            suggestActivity.suggestText = new StringBuilder(String.valueOf(suggestActivity.contentEdit.getText().toString().trim())) .append("---").append(suggestActivity.items[1]).append(suggestActivity.items[0]).append(suggestActivity.items[3]).append("----have start----").append(SharedPrefs.getString(suggestActivity, "StratTime", "StratTime")).toString();
+            suggestActivity.suggestText = new StringBuilder(String.valueOf(suggestActivity.contentEdit.getText().toString().trim())) .append("---").append(suggestActivity.items[1]).append(suggestActivity.items[0]).append(suggestActivity.items[3]).append("----have start----").append(SharedPrefs.getInt(suggestActivity, "StratTime", "StratTime")).toString();
         } else {
             suggestActivity.suggestText = suggestActivity.contentEdit.getText().toString().trim();
         }

@@ -13,13 +13,13 @@ final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.jop_tab_one:
-                this.news.pager.a(0);
+                this.news.pager.setCurrentItem(0);
                 return;
             case R.id.jop_tab_two:
-                this.news.pager.a(1);
+                this.news.pager.setCurrentItem(1);
                 return;
             case R.id.jop_tab_three:
-                this.news.pager.a(2);
+                this.news.pager.setCurrentItem(2);
                 return;
             default:
                 return;

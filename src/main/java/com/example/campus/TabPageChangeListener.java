@@ -1,8 +1,8 @@
 package com.example.campus;
 
-import android.support.v4.view.aw;
+import android.support.v4.view.ViewPager;
 
-final class TabPageChangeListener implements aw {
+final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final Jop_News news;
 
     TabPageChangeListener(Jop_News jop_News) {
@@ -10,7 +10,7 @@ final class TabPageChangeListener implements aw {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         switch (i) {
             case 0:
                 this.news.tabOne.performClick();

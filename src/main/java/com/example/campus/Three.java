@@ -12,7 +12,7 @@ import com.example.campusapp.util.ToastHelper;
 
 import java.util.ArrayList;
 
-public class Three extends android.support.v4.a.j {
+public class Three extends android.support.v4.app.FragmentActivity {
 	ViewPager pager;
 	RadioButton tabOne;
 	RadioButton tabTwo;
@@ -70,8 +70,8 @@ public class Three extends android.support.v4.a.j {
 		fragments.add(fragmentTwo);
 		fragments.add(fragmentThree);
 		fragments.add(fragmentFour);
-		new FragmentTabAdapter(d(), pager, fragments);
-		pager.a(new ThreeTabPageListener(this));
+		new FragmentTabAdapter(getSupportFragmentManager(), pager, fragments);
+		pager.setOnPageChangeListener(new ThreeTabPageListener(this));
 		tabGroup = (RadioGroup) findViewById(R.id.news_tab_group);
 		tabGroup.setOnCheckedChangeListener(new ThreeTabCheckListener(this));
 		tabOne = (RadioButton) findViewById(R.id.news_tab_one);

@@ -11,16 +11,16 @@ final class ThreeTabCheckListener implements android.widget.RadioGroup.OnChecked
         default:
             break;
         case R.id.news_tab_one:
-            three.pager.a(0);
+            three.pager.setCurrentItem(0);
             break;
         case R.id.news_tab_two:
-            three.pager.a(1);
+            three.pager.setCurrentItem(1);
             break;
         case R.id.news_tab_three:
-            three.pager.a(2);
+            three.pager.setCurrentItem(2);
             break;
         case R.id.news_tab_four:
-            three.pager.a(3);
+            three.pager.setCurrentItem(3);
             break;
         }
     }

@@ -1,10 +1,10 @@
 package com.example.campus;
 
-final class ThreeTabPageListener implements android.support.v4.view.aw {
+final class ThreeTabPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 
     final Three three;
 
-    public final void a(int id) {
+    public final void onPageSelected(int id) {
         switch(id) {
         default:
             break;

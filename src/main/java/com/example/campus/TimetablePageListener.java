@@ -1,8 +1,8 @@
 package com.example.campus;
 
-import android.support.v4.view.aw;
+import android.support.v4.view.ViewPager;
 
-final class TimetablePageListener implements aw {
+final class TimetablePageListener extends ViewPager.SimpleOnPageChangeListener {
 
 	final MyInfo myInfo;
 	
@@ -11,7 +11,7 @@ final class TimetablePageListener implements aw {
 	}
 	
 	@Override
-	public final void a(int index) {
+	public final void onPageSelected(int index) {
 		switch (index) {
 		case 0:
 			myInfo.tabSunday.performClick();

@@ -12,25 +12,25 @@ final class TimetableTabListener implements RadioGroup.OnCheckedChangeListener {
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
 		case R.id.timetable_tab_seven:
-			myInfo.timetablePager.a(0);
+			myInfo.timetablePager.setCurrentItem(0);
 			break;
 		case R.id.timetable_tab_one:
-			myInfo.timetablePager.a(1);
+			myInfo.timetablePager.setCurrentItem(1);
 			break;
 		case R.id.timetable_tab_two:
-			myInfo.timetablePager.a(2);
+			myInfo.timetablePager.setCurrentItem(2);
 			break;
 		case R.id.timetable_tab_three:
-			myInfo.timetablePager.a(3);
+			myInfo.timetablePager.setCurrentItem(3);
 			break;
 		case R.id.timetable_tab_four:
-			myInfo.timetablePager.a(4);
+			myInfo.timetablePager.setCurrentItem(4);
 			break;
 		case R.id.timetable_tab_five:
-			myInfo.timetablePager.a(5);
+			myInfo.timetablePager.setCurrentItem(5);
 			break;
 		case R.id.timetable_tab_six:
-			myInfo.timetablePager.a(6);
+			myInfo.timetablePager.setCurrentItem(6);
 			break;
 		}
 	}

@@ -2,7 +2,7 @@ package com.example.campus;
 
 import android.content.DialogInterface;
 
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 
 final class UpdateCancelListener implements DialogInterface.OnClickListener {
     final VersionCheckTask versionCheckTask;
@@ -13,7 +13,7 @@ final class UpdateCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppManager.clearCache();
-        AppManager.restartApp();
+        AppManager.getInstance();
+        AppManager.finishActivity();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 import com.example.campusapp.util.SharedPrefs;
 
 final class UpdateConfirmListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
         this.versionCheckTask.loading.startActivity(intent);
         SharedPrefs.putBoolean(this.versionCheckTask.loading, "NEEDUPDATE", "UPDATA", false);
         this.versionCheckTask.loading.sendBroadcast(new Intent("com.example.idmu.changetv"));
-        AppManager.clearCache();
-        AppManager.restartApp();
+        AppManager.getInstance();
+        AppManager.finishActivity();
     }
 }

@@ -3,7 +3,7 @@ package com.example.campus;
 import android.app.AlertDialog;
 import android.os.AsyncTask;
 
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 import com.example.campusapp.util.VersionChecker;
@@ -27,8 +27,8 @@ final class VersionCheckTask extends AsyncTask {
             this.loading.rootLayout.setVisibility(4);
             new AlertDialog.Builder(this.loading).setTitle(this.loading.getString(R.string.app_name)).setMessage("有新版本了是否要体验一下？").setPositiveButton("好的", new UpdateConfirmListener(this)).setNegativeButton("暂时不", new UpdateCancelListener(this)).show();
         } else if (str != null) {
-            AppManager.clearCache();
-            AppManager.restartApp();
+            AppManager.getInstance();
+            AppManager.finishActivity();
             ToastHelper.showToast("亲，当前已经是最新版本了哦", 1000, true, false);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.example.campus.R;
-import com.example.idmu.app.AppManager;
+import com.example.idmu.manager.AppManager;
 
 public final class ToastHelper {
 

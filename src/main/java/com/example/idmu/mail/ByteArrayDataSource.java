@@ -1,14 +1,16 @@
 package com.example.idmu.mail;
 
-import lib.io.ContentSource;
+import javax.activation.DataSource;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Wraps an in-memory byte array as mail content.
  */
-public final class ByteArrayDataSource implements ContentSource {
+public final class ByteArrayDataSource implements DataSource {
 	private byte[] data;
 	private String contentType;
 	final MailSender owner;
@@ -37,5 +39,10 @@ public final class ByteArrayDataSource implements ContentSource {
 	@Override
 	public final String getName() {
 		return "ByteArrayDataSource";
+	}
+
+	@Override
+	public final OutputStream getOutputStream() throws IOException {
+		throw new IOException("read-only data source");
 	}
 }

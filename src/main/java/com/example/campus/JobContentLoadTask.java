@@ -18,7 +18,7 @@ public final class JobContentLoadTask extends AsyncTask {
 
 	private String loadContent() {
 		try {
-			String str = "http://myjob.dlmu.edu.cn/" + this.activity.url;
+			String str = "http://jobs.campus.example/" + this.activity.url;
 			Elements localElements = Jsoup.connect(str).get()
 					.getElementsByClass("cov");
 			// Joins the HTML of every cov element. On IOException, detailText keeps its previous

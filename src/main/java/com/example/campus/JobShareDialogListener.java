@@ -31,7 +31,7 @@ final class JobShareDialogListener implements
 			localIntent.setType("text/*");
 			// Index 1 shares the full job page URL as plain text; the request code is then always
 			// 1.
-			localIntent.putExtra("android.intent.extra.TEXT", "http://myjob.dlmu.edu.cn/"
+			localIntent.putExtra("android.intent.extra.TEXT", "http://jobs.campus.example/"
 					+ this.parent.activity.url);
 			this.parent.activity.startActivityForResult(
 					Intent.createChooser(localIntent, this.parent.activity.getTitle()),

@@ -1,0 +1,95 @@
+package com.example.campus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import campusweb.CampusWeb;
+
+import com.baidu.android.pushservice.PushManager;
+import com.example.campusapp.util.FlagHolder;
+import com.example.idmu.manager.AppManager;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.renn.rennsdk.RennClient;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Starts the campus websites' stand-in and GreenMail on the ports surefire's argLine names, and
+ * clears what one test leaves behind in the process: seeded content, the Renren login, open screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	static GreenMail mail;
+
+	@Before
+	public final void resetWorld() {
+		CampusWeb.start(Integer.getInteger("socksProxyPort"));
+		CampusWeb.reset();
+		if (mail == null) {
+			mail = new GreenMail(new ServerSetup(Integer.getInteger("mail.smtp.port"), "127.0.0.1", "smtp"));
+			mail.start();
+		}
+		mail.reset();
+		RennClient.logout();
+		RennClient.getInstance(context()).getRennService().postedFeeds.clear();
+		AppWelcome.rennClient = RennClient.getInstance(context());
+		PushManager.startCount = 0;
+		FlagHolder.enabled = false;
+		AppManager.getInstance().finishAllActivity();
+	}
+
+	static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** Runs the main looper until the condition holds, letting background threads finish. */
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	static String waitForToast() {
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** The screen the activity started next, built as the system would start it. */
+	static <T extends Activity> T started(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+}

@@ -37,6 +37,7 @@ final class JobListFetchThread extends Thread {
                 this.fragment.handler.sendEmptyMessage(1);
             }
         } catch (Exception e) {
+            this.fragment.handler.sendEmptyMessage(-1);
             e.printStackTrace();
         }
     }

@@ -53,7 +53,7 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener {
 			editor.putString("name", dialog.accountInput.getText().toString());
 			editor.putString("password", dialog.passwordInput.getText().toString());
 		} else {
-			editor.putBoolean("isSave", false);
+			editor.putBoolean("isSaved", false);
 			editor.putString("name", "");
 			editor.putString("password", "");
 		}

@@ -6,11 +6,9 @@ import java.util.TimerTask;
  * Main's carousel timer: each run asks the handler to move to the next banner.
  */
 final class PageTimerTask extends TimerTask {
-	final Main mainActivity;
 	final CarouselHandler handler;
 
 	PageTimerTask(Main mainActivity, CarouselHandler handler) {
-		this.mainActivity = mainActivity;
 		this.handler = handler;
 	}
 

@@ -1,14 +1,19 @@
 package com.example.campus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import campusweb.CampusWeb;
 
@@ -26,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the campus websites' stand-in and GreenMail on the ports surefire's argLine names, and
@@ -84,6 +91,25 @@ public abstract class AppTestBase {
 	static String waitForToast() {
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Binds Renren as a user does: the launcher's bind dialog, "bind". */
+	static void bindRenren() {
+		AppWelcome welcome = Robolectric.buildActivity(AppWelcome.class).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(welcome::isFinishing);
+		assertTrue(AppWelcome.rennClient.isLogin());
+		ShadowToast.reset();
+	}
+
+	/** The text of view id in row i of the list, which must be on screen. */
+	static String row(ListView list, int i, int id) {
+		return ((TextView) list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
+	}
+
+	/** The pinned header is drawn over the rows, not a child view: read the one the list holds. */
+	static String header(ListView list) {
+		return ((TextView) ((View) ReflectionHelpers.getField(list, "headerView")).findViewById(R.id.mheader)).getText().toString();
 	}
 
 	/** The screen the activity started next, built as the system would start it. */

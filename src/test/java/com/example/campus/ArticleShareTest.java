@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
@@ -24,12 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ArticleShareTest extends AppTestBase {
 	static final String LINK = "/student/detail.h?id=1";
-
-	// binds Renren as a user does: the launcher asks, the user says yes
-	static void bind() {
-		Robolectric.buildActivity(AppWelcome.class).setup();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
 
 	// opens a notice with this title and taps the share button, then the chosen way
 	static DetailContent share(String title, int which) {
@@ -56,7 +49,7 @@ public class ArticleShareTest extends AppTestBase {
 
 	@Test
 	public void aBoundUserSharesAnArticleToRenren() {
-		bind();
+		bindRenren();
 		share("Holiday notice", 0);
 		assertEquals("分享成功！", waitForToast());
 		PutFeedParam feed = feeds().get(0);
@@ -68,7 +61,7 @@ public class ArticleShareTest extends AppTestBase {
 
 	@Test
 	public void aLongTitleGoesInTheMessageAndAnUntitledArticleFails() {
-		bind();
+		bindRenren();
 		String title = "A notice whose title runs past thirty characters";
 		share(title, 0);
 		PutFeedParam feed = feeds().get(0);

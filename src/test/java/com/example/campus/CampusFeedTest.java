@@ -52,7 +52,7 @@ public class CampusFeedTest extends AppTestBase {
 		assertEquals(rss.getString(R.string.campus_movice), ((TextView) rss.findViewById(R.id.common_listview_acitivity_title)).getText().toString());
 		assertEquals("Second film", row(rss, 1, R.id.mpinlisttitle));
 		assertEquals("2014-05-21", row(rss, 1, R.id.mpinlistpubtime));
-		assertEquals("2014-05-20", NewsTabTest.header(rss.sectionListView));
+		assertEquals("2014-05-20", header(rss.sectionListView));
 		News_content article = tapFirst(rss);
 		waitFor(() -> shadowOf(article.webView).getLastLoadDataWithBaseURL() != null);
 		assertEquals("Film night", ((TextView) article.findViewById(R.id.mNewsTitle)).getText().toString());

@@ -54,10 +54,6 @@ public class JobFairTest extends AppTestBase {
 		return f;
 	}
 
-	static String row(ListView list, int i, int id) {
-		return ((TextView) list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
-	}
-
 	/** Opens the first job and lets JobContent load its page. */
 	JobContent openFirst() {
 		ListView list = shown(page(36)).listView;
@@ -148,7 +144,7 @@ public class JobFairTest extends AppTestBase {
 		c.findViewById(R.id.mshare_content_btn).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals("\u8be5\u529f\u80fd\u53ea\u6709\u7ed1\u5b9a\u4eba\u4eba\u624d\u80fd\u4f7f\u7528", waitForToast());
-		NewsTabTest.bindRenren();
+		bindRenren();
 		c.findViewById(R.id.mshare_content_btn).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		PutFeedParam feed = AppWelcome.rennClient.getRennService().postedFeeds.get(0);

@@ -83,7 +83,7 @@ public class JokeTest extends AppTestBase {
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			assertEquals("内容2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 		}
-		ShareAppTest.bindRenren();
+		bindRenren();
 		List<PutFeedParam> feeds = AppWelcome.rennClient.getRennService().postedFeeds;
 		share(joke, 2, false, 0);
 		assertEquals("分享成功！", waitForToast());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -51,24 +50,6 @@ public class NewsTabTest extends AppTestBase {
 	static NewsListFragment shown(NewsListFragment f) {
 		waitFor(() -> f.listView.getChildCount() > 0);
 		return f;
-	}
-
-	static String row(ListView list, int i, int id) {
-		return ((TextView) list.getChildAt(i - list.getFirstVisiblePosition()).findViewById(id)).getText().toString();
-	}
-
-	/** The pinned header is drawn over the rows, not a child view: read the one the list holds. */
-	static String header(ListView list) throws Exception {
-		java.lang.reflect.Field f = list.getClass().getDeclaredField("headerView");
-		f.setAccessible(true);
-		return ((TextView) ((View) f.get(list)).findViewById(R.id.mheader)).getText().toString();
-	}
-
-	/** Binds Renren as a user does: the launcher's bind prompt, answered yes. */
-	static void bindRenren() {
-		Robolectric.buildActivity(AppWelcome.class).setup();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> AppWelcome.rennClient.isLogin());
 	}
 
 	/** Opens the article on the first row and lets News_content load it. */

@@ -18,7 +18,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class NoticesTest extends AppTestBase {
 	static DepartmentClassContent open(int position) {
@@ -55,7 +54,7 @@ public class NoticesTest extends AppTestBase {
 		assertEquals(notices.getString(R.string.student_notice), notices.titleView.getText().toString());
 		assertEquals("Notice 1", text(list.getChildAt(0), R.id.mpinlisttitle));
 		assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById(R.id.mpinlistpubtime).getVisibility());
-		assertEquals("2024-09-11", text(ReflectionHelpers.getField(list, "headerView"), R.id.mheader));
+		assertEquals("2024-09-11", header(list));
 		assertEquals("2024-09-12", text(list.getChildAt(1), R.id.mpinlistpubtime));
 		assertEquals(10, notices.adapter.getCount());
 

@@ -3,7 +3,6 @@ package com.example.campus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,20 +13,9 @@ import com.renn.rennsdk.param.PutFeedParam;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class ShareAppTest extends AppTestBase {
-	/** Binds Renren as a user does: the launcher's bind dialog, "bind". */
-	static void bindRenren() {
-		AppWelcome welcome = Robolectric.buildActivity(AppWelcome.class).setup().get();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(welcome::isFinishing);
-		assertTrue(AppWelcome.rennClient.isLogin());
-		ShadowToast.reset();
-	}
-
 	static AlertDialog answer(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
 		waitFor(() -> true);

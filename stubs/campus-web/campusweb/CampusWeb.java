@@ -277,10 +277,6 @@ public final class CampusWeb {
 		return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 
-	static String cdata(String s) {
-		return "<![CDATA[" + (s == null ? "" : s.replace("]]>", "]]]]><![CDATA[>")) + "]]>";
-	}
-
 	static String paras(String text) {
 		StringBuilder b = new StringBuilder();
 		for (String line : text.split("\n")) {
@@ -350,12 +346,12 @@ public final class CampusWeb {
 			break;
 		case "news.campus.example:8081":
 			if (path.equals("/app/index.php") && "rss".equals(param(query, "c")) && param(query, "rssid") != null) {
-				// CDATA keeps each field one SAX text event: RssFeedHandler keeps only the last event of a title or link
+				// Escaped text, as feeds carry it: the parser may report an entity's text as an event of its own
 				StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"gbk\"?><rss version=\"2.0\"><channel><title>rss</title>"
 						+ "<link>http://news.campus.example:8081/</link><description></description>");
 				for (String[] r : get("feed/" + param(query, "rssid"))) {
-					xml.append("<item><title>").append(cdata(r[0])).append("</title><link>").append(cdata(r[1])).append("</link><description>")
-							.append(cdata(r[3])).append("</description><pubDate>").append(cdata(r[2])).append("</pubDate></item>");
+					xml.append("<item><title>").append(esc(r[0])).append("</title><link>").append(esc(r[1])).append("</link><description>")
+							.append(esc(r[3])).append("</description><pubDate>").append(esc(r[2])).append("</pubDate></item>");
 				}
 				return new Resp(200, "text/xml; charset=GBK", (xml + "</channel></rss>").getBytes(GBK), null);
 			}

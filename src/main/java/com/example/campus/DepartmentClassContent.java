@@ -40,14 +40,16 @@ public class DepartmentClassContent extends BaseActivity {
 	boolean firstLoad = true;
 	List urlItems = new ArrayList();
 	List noticeItems = new ArrayList();
+	// One page of notices, parsed off the UI thread; the loader adds it to noticeItems there.
+	List noticePage = new ArrayList();
 	int itemCount;
 	PinnedPubtimeAdapter adapter;
 	private int position;
 	View footerView;
 
 	/**
-	 * Returns null on success, else an error string. Rows parsed before a failure remain in the
-	 * lists.
+	 * Returns null on success, else an error string. Rows parsed before a failure remain in
+	 * urlItems and noticePage.
 	 */
 	public final String fetchItems(String url) {
 		String errorFetchingItems = null;
@@ -58,7 +60,7 @@ public class DepartmentClassContent extends BaseActivity {
 			// itemCount is the row count of this page only, while the lists keep growing across
 			// calls.
 			itemCount = dotted_lines.size();
-			// Notice and poster sources fill noticeItems with StringHolder rows; every other
+			// Notice and poster sources fill noticePage with StringHolder rows; every other
 			// source fills urlItems with maps.
 			if (sourceType.equals(getString(R.string.student_notice))
 					|| sourceType.equals(getString(R.string.haibaozhuanlan))) {
@@ -73,7 +75,7 @@ public class DepartmentClassContent extends BaseActivity {
 					holder.setPrimary(divries.text());
 					holder.setSecondary(divries_info.text());
 					holder.setTertiary(divries.attr("href"));
-					noticeItems.add(holder);
+					noticePage.add(holder);
 				}
 			} else {
 				for (int m = 0; m < itemCount; m++) {

@@ -31,6 +31,9 @@ public final class DepartmentPageLoader extends AsyncTask
   protected final void onPostExecute(Object result)
   {
     String str = (String)result;
+    if (str == null)
+      this.activity.noticeItems.addAll(this.activity.noticePage);
+    this.activity.noticePage.clear();
     if (str != null)
     {
       ToastHelper.showToast(str, 1000, false, false);
@@ -39,7 +42,15 @@ public final class DepartmentPageLoader extends AsyncTask
         if (this.activity.pinnedListView.getFooterViewsCount() > 0)
           this.activity.pinnedListView.removeFooterView(this.activity.footerView);
         this.activity.firstLoad = true;
+        // A failed later page is asked for again on the next scroll to the end.
+        if (1 != this.activity.page)
+        {
+          this.activity.page -= 1;
+          return;
+        }
       }
+      // Undoes onPreExecute's progress view.
+      this.activity.viewSwitcher.showPrevious();
     }
     else if ((!this.activity.sourceType.equals(this.activity.getString(R.string.student_notice))) && (!this.activity.sourceType.equals(this.activity.getString(R.string.haibaozhuanlan))))
     {

@@ -89,6 +89,7 @@ public class DetailContent extends BaseActivity {
 					putFeedParam, new ShareCallback(DetailContent.this));
 		} catch (RennException e) {
 			e.printStackTrace();
+			ToastHelper.showToast("分享失败," + e.getMessage(), 5000, false, true);
 		}
 	}
 

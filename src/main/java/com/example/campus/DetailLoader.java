@@ -54,6 +54,7 @@ public final class DetailLoader extends AsyncTask
     if (str != null)
     {
       ToastHelper.showToast(str, 1000, false, false);
+      this.activity.viewSwitcher.showPrevious();
       this.activity.titleView.setText(this.activity.detailTitle);
       return;
     }

@@ -31,6 +31,7 @@ public class Four extends BaseActivity {
 	private long lastBackTime = 0;
 	
 	private ChangeTvReceiver settingsReceiver = new ChangeTvReceiver(this);
+	private boolean receiverRegistered;
 	@Override
 	public final void initViews() {
 		setContentView(R.layout.tab_setting);
@@ -95,6 +96,7 @@ public class Four extends BaseActivity {
 			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam, new FourRennShareCallback(this));
 		} catch (RennException e) {
 			e.printStackTrace();
+			ToastHelper.showToast("分享失败," + e.getMessage(), 5000, false, true);
 		}
 	}
 	public final void shareAppAlt() {
@@ -109,6 +111,7 @@ public class Four extends BaseActivity {
 			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam, new FourRennShareCallbackB(this));
 		} catch (RennException e) {
 			e.printStackTrace();
+			ToastHelper.showToast("分享失败," + e.getMessage(), 5000, false, true);
 		}
 	}
 
@@ -140,6 +143,10 @@ public class Four extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		registerReceiver(settingsReceiver, new IntentFilter("com.example.idmu.changetv"));
+		// Registered once, on the first resume; onDestroy unregisters it.
+		if (!receiverRegistered) {
+			registerReceiver(settingsReceiver, new IntentFilter("com.example.idmu.changetv"));
+			receiverRegistered = true;
+		}
 	}
 }

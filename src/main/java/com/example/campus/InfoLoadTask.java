@@ -60,6 +60,7 @@ public final class InfoLoadTask extends AsyncTask {
 		String s = (String) result;
 		if (s != null) {
 			ToastHelper.showToast(s, 1000, false, false);
+			myInfo.contentSwitcher.showPrevious();
 		}else{
 			MyInfo.showPage(myInfo);
 		}

@@ -62,6 +62,7 @@ public class JobContent extends BaseActivity {
 			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam,new JobRennShareCallback(this));
 		}catch(RennException e){
 			e.printStackTrace();
+			ToastHelper.showToast("分享失败," + e.getMessage(), 5000, false, true);
 		}
 	}
 }

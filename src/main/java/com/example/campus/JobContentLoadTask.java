@@ -3,6 +3,8 @@ package com.example.campus;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.example.campusapp.util.ToastHelper;
+
 import java.io.IOException;
 
 import org.jsoup.Jsoup;
@@ -22,13 +24,14 @@ public final class JobContentLoadTask extends AsyncTask {
 			Elements localElements = Jsoup.connect(str).get()
 					.getElementsByClass("cov");
 			// Joins the HTML of every cov element. On IOException, detailText keeps its previous
-			// value and the task still finishes normally.
+			// value and the task returns the error message.
 			this.activity.detailText = localElements.html();
 			Log.i("content", this.activity.detailText);
 		} catch (IOException localIOException) {
 			localIOException.printStackTrace();
+			return this.activity.getString(R.string.netexception);
 		}
-		// The result is unused; onPostExecute reads detailText instead.
+		// Null on success; onPostExecute reads detailText.
 		return null;
 	}
 
@@ -37,6 +40,9 @@ public final class JobContentLoadTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object paramObject) {
+		if (paramObject != null) {
+			ToastHelper.showToast((String) paramObject, 1000, false, false);
+		}
 		this.activity.viewSwitcher.showPrevious();
 		this.activity.webView.loadDataWithBaseURL(null,
 				this.activity.detailText, "text/html", "utf-8", null);

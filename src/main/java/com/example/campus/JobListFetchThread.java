@@ -1,6 +1,8 @@
 package com.example.campus;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.jsoup.Jsoup;
@@ -21,6 +23,7 @@ final class JobListFetchThread extends Thread {
         try {
             Elements select = Jsoup.connect(this.url).get().select("dl");
             this.fragment.itemCount = select.size();
+            List page = new ArrayList();
             for (int i = 0; i < this.fragment.itemCount; i++) {
                 Elements select2 = select.get(i).select("dd");
                 Elements select3 = select.get(i).select("dt");
@@ -29,12 +32,12 @@ final class JobListFetchThread extends Thread {
                 hashMap.put("jop_title", select3.text());
                 hashMap.put("jop_des", select2.text());
                 hashMap.put("jop_link", select4.attr("href"));
-                this.fragment.items.add(hashMap);
+                page.add(hashMap);
             }
-            if (this.fragment.items.size() == 0) {
+            if (this.fragment.items.size() + page.size() == 0) {
                 this.fragment.handler.sendEmptyMessage(-1);
             } else {
-                this.fragment.handler.sendEmptyMessage(1);
+                this.fragment.handler.obtainMessage(1, page).sendToTarget();
             }
         } catch (Exception e) {
             this.fragment.handler.sendEmptyMessage(-1);

@@ -61,6 +61,7 @@ public final class JobNewsFragment extends Fragment {
             if (this.listView.getFooterViewsCount() > 0) {
                 this.listView.removeFooterView(this.footerView);
             }
+            this.page--;
             this.canLoadMore = true;
             ToastHelper.showToast(getString(R.string.nonetoast), 1000, false, false);
         }
@@ -118,5 +119,6 @@ public final class JobNewsFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         this.page = 1;
+        this.items.clear();
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.example.campusapp.util.ToastHelper;
 
+import java.util.List;
+
 final class JobNewsHandler extends Handler {
     final JobNewsFragment fragment;
 
@@ -16,6 +18,7 @@ final class JobNewsHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 1) {
+            this.fragment.items.addAll((List) message.obj);
             if (this.fragment.page == 1) {
                 this.fragment.adapter = new JobAdapter(this.fragment, (byte) 0);
                 this.fragment.listView.addFooterView(this.fragment.footerView);
@@ -39,6 +42,7 @@ final class JobNewsHandler extends Handler {
             if (this.fragment.listView.getFooterViewsCount() > 0) {
                 this.fragment.listView.removeFooterView(this.fragment.footerView);
             }
+            this.fragment.page--;
             this.fragment.canLoadMore = true;
             ToastHelper.showToast(this.fragment.getString(R.string.netexception), 1000, false, false);
         }

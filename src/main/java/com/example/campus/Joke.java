@@ -69,6 +69,7 @@ public class Joke extends BaseActivity {
 			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam, new ShareCallback2(this));
 		} catch (RennException e) {
 			e.printStackTrace();
+			ToastHelper.showToast("分享失败," + e.getMessage(), 5000, false, true);
 		}
 	}
 	public final void shareJokeText(int index){

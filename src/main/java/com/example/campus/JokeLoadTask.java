@@ -4,7 +4,9 @@ import android.os.AsyncTask;
 import android.widget.SimpleAdapter;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.jsoup.Jsoup;
@@ -16,6 +18,7 @@ import com.example.campusapp.util.ToastHelper;
 public final class JokeLoadTask extends AsyncTask {
     final Joke joke;
     private String url;
+    private final List rows = new ArrayList();
 
     public JokeLoadTask(Joke joke, String str) {
         this.joke = joke;
@@ -32,7 +35,7 @@ public final class JokeLoadTask extends AsyncTask {
                 Map hashMap = new HashMap();
                 hashMap.put("mTitle", elementsByClass.get(i).select("a").text());
                 hashMap.put("mDetail", elementsByClass2.get(i).text());
-                this.joke.jokeList.add(hashMap);
+                this.rows.add(hashMap);
             }
             return null;
         } catch (IOException e) {
@@ -49,6 +52,7 @@ public final class JokeLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         String str = (String) obj;
+        this.joke.jokeList.addAll(this.rows);
         if (this.joke.pageIndex == 1) {
             this.joke.listAdapter = new SimpleAdapter(this.joke, this.joke.jokeList, R.layout.joke_item, new String[]{"mTitle", "mDetail"}, new int[]{R.id.mJokeTitle, R.id.mJokeDetail});
             this.joke.listView.addFooterView(this.joke.footerView);
@@ -62,6 +66,9 @@ public final class JokeLoadTask extends AsyncTask {
                 this.joke.listView.removeFooterView(this.joke.footerView);
             }
             this.joke.canLoad = true;
+            if (str != null) {
+                this.joke.pageIndex--;
+            }
         }
         if (str != null) {
             ToastHelper.showToast(str, 1000, false, false);

@@ -36,6 +36,7 @@ public final class LeaderContentLoadTask extends AsyncTask {
         this.leaderDetail.nameView.setText(this.leaderDetail.title);
         if (str != null) {
             ToastHelper.showToast(this.leaderDetail.getString(R.string.netexception), 1000, false, false);
+            this.leaderDetail.switcher.showPrevious();
             return;
         }
         this.leaderDetail.webView.loadDataWithBaseURL(null, this.leaderDetail.leaderDetail, "text/html", "utf-8", null);

@@ -83,6 +83,10 @@ public final class LoginTask extends AsyncTask {
 			AppManager.getInstance();
 			SharedPrefs.putString(AppManager.currentActivity(), "cookies", "infocookies", ((Cookie) dialog.courses.get(0)).getValue());
 			dialog.startActivity(new Intent(dialog,StudentInfo.class));
+		} else {
+			// The form comes back, so the user can correct it and try again.
+			dialog.switcher.showNext();
+			return;
 		}
 		dialog.finish(); 
 	}

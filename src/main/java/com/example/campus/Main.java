@@ -50,6 +50,7 @@ public class Main extends BaseActivity {
     private ViewListPagerAdapter vAdapter;
     private GridView gv;
     DisplayImageOptions options;
+    Timer timer;
 
 
     // Sizes the grid from half of each measured item height plus its own height per extra row.
@@ -183,8 +184,9 @@ public class Main extends BaseActivity {
         CarouselHandler ach = new CarouselHandler(this);
 
         // The first run is immediate, then every 5000 ms. The task runs on the Timer's own thread,
-        // not the UI thread, and is handed the handler.
-        new Timer().schedule(new PageTimerTask(this, ach), 0, 5000);
+        // not the UI thread, and is handed the handler. onDestroy cancels it.
+        timer = new Timer();
+        timer.schedule(new PageTimerTask(this, ach), 0, 5000);
 
         gv = (GridView) findViewById(R.id.main_grid);
         int[] imageId=new int[]{R.drawable.dash_campus_controdition,R.drawable.dash_now_leader,R.drawable.dash_teacher,R.drawable.dash_new_student,R.drawable.dash_service,R.drawable.dash_campus_phone,R.drawable.dash_map,R.drawable.dash_notice,R.drawable.dash_spread};
@@ -213,6 +215,12 @@ public class Main extends BaseActivity {
         dots[currentIndex].setEnabled(true);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     // Back must be pressed twice within two seconds to exit.
     @Override

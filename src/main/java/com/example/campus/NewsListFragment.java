@@ -84,7 +84,8 @@ public final class NewsListFragment extends Fragment {
 				if (this.listView.getFooterViewsCount() > 0) {
 					this.listView.removeFooterView(this.footerView);
 				}
-				// Re-arms paging so a later scroll can try again.
+				// Re-arms paging so a later scroll can try the same page again.
+				this.pageIndex--;
 				this.loading = true;
 				return;
 			}
@@ -159,7 +160,8 @@ public final class NewsListFragment extends Fragment {
 
 	public final void onDestroyView() {
 		super.onDestroyView();
-		// A recreated view starts loading again from page 1.
+		// A recreated view starts loading again from page 1, into an empty list.
 		this.pageIndex = 1;
+		this.newsItems.clear();
 	}
 }

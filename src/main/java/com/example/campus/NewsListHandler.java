@@ -7,6 +7,8 @@ import android.view.View;
 import com.example.campus.adapter.PinnedPubtimeAdapter;
 import com.example.campusapp.util.ToastHelper;
 
+import java.util.List;
+
 /**
  * Applies NewsLoadThread results on the handler's thread. What 1 means rows were added; -1 means
  * failure or an empty list; other codes are ignored.
@@ -21,6 +23,7 @@ final class NewsListHandler extends Handler {
 		default:
 			return;
 		case 1:
+			this.fragment.newsItems.addAll((List) paramMessage.obj);
 			if (this.fragment.pageIndex == 1) {
 				// The footer is added before setAdapter so the list wraps the adapter and footers
 				// can be added later; older platform versions reject addFooterView after
@@ -61,6 +64,7 @@ final class NewsListHandler extends Handler {
 		if (this.fragment.listView.getFooterViewsCount() > 0) {
 			this.fragment.listView.removeFooterView(this.fragment.footerView);
 		}
+		this.fragment.pageIndex--;
 		this.fragment.loading = true;
 		ToastHelper.showToast(this.fragment.getString(R.string.netexception),
 				1000, false, false);

@@ -2,7 +2,7 @@ package com.example.campus;
 
 import android.os.AsyncTask;
 
-import java.io.IOException;
+import com.example.campusapp.util.ToastHelper;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -26,8 +26,10 @@ public final class NewsLoadTask extends AsyncTask {
 				Elements elements = doc.getElementsByClass("content");
 				newsContent.dateText = elements.get(1).html();
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
+			// A network error, or a page without the expected rows.
 			e.printStackTrace();
+			return newsContent.getString(R.string.netexception);
 		}
 		return null;
 	}
@@ -39,6 +41,9 @@ public final class NewsLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
+		if (result != null) {
+			ToastHelper.showToast((String) result, 1000, false, false);
+		}
 		newsContent.viewSwitcher.showPrevious(); // 取消progressbar
 		newsContent.webView.loadDataWithBaseURL(null, newsContent.dateText, "text/html", "utf-8", null);
 		newsContent.titleView.setText(newsContent.newsTitle);

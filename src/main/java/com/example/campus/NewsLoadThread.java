@@ -1,5 +1,8 @@
 package com.example.campus;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
@@ -23,6 +26,7 @@ final class NewsLoadThread extends Thread {
 					.select("td[class=main_news_list]");
 			Elements localElements2 = localElements3.select("td[align=center]");
 			int i = localElements1.size();
+			List<StringHolder> page = new ArrayList<StringHolder>();
 			for (int j = 0; j < i; j++) {
 				Elements localElements4 = localElements1.get(j).select("a");
 				StringHolder localStringHolder = new StringHolder();
@@ -30,15 +34,15 @@ final class NewsLoadThread extends Thread {
 				// Too few centered cells throws, which the catch reports as -1.
 				localStringHolder.setSecondary(localElements2.get(j + 2).text());
 				localStringHolder.setTertiary(localElements4.attr("href"));
-				this.fragment.newsItems.add(localStringHolder);
+				page.add(localStringHolder);
 			}
-			// Checks the whole accumulated list, so a later page that adds no rows still reports
-			// 1.
-			if (this.fragment.newsItems.size() == 0) {
+			// Checks the whole list with this page, so a later page that adds no rows still reports
+			// 1. The handler adds the page to newsItems on the UI thread, where the adapter reads it.
+			if (this.fragment.newsItems.size() + page.size() == 0) {
 				this.fragment.handler.sendEmptyMessage(-1);
 				return;
 			}
-			this.fragment.handler.sendEmptyMessage(1);
+			this.fragment.handler.obtainMessage(1, page).sendToTarget();
 			return;
 		} catch (Exception localException) {
 			this.fragment.handler.sendEmptyMessage(-1);

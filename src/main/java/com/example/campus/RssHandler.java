@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.example.campus.adapter.PinnedDateAdapter;
+import com.example.campusapp.util.ToastHelper;
 
 final class RssHandler extends Handler {
 	final RssActivity rssActivity;
@@ -19,6 +20,10 @@ final class RssHandler extends Handler {
 			rssActivity.sectionListView.setHeaderView(rssActivity.getLayoutInflater().inflate(R.layout.newslist_section, rssActivity.sectionListView, false));
 			rssActivity.viewSwitcher.showPrevious();
 			rssActivity.titleView.setText(rssActivity.campusName);
+		} else if (msg.what == -1) {
+			rssActivity.viewSwitcher.showPrevious();
+			rssActivity.titleView.setText(rssActivity.campusName);
+			ToastHelper.showToast(rssActivity.getString(R.string.netexception), 1000, false, false);
 		}
 	}
 }

@@ -52,6 +52,7 @@ final class RssParseThread extends Thread {
 			} else
 				rssActivity.loadHandler.sendEmptyMessage(1);
 		} catch (Exception ex) {
+			rssActivity.loadHandler.sendEmptyMessage(-1);
 			ex.printStackTrace();
 		}
 	}

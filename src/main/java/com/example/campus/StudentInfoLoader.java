@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 
 import com.example.idmu.manager.AppManager;
 import com.example.campusapp.util.SharedPrefs;
+import com.example.campusapp.util.ToastHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -23,6 +24,11 @@ public final class StudentInfoLoader extends AsyncTask {
     }
 
     protected final void onPostExecute(Object obj) {
+        if (obj != null) {
+            ToastHelper.showToast((String) obj, 1000, false, false);
+            studentInfo.switcher.showPrevious();
+            return;
+        }
         SharedPrefs.putStringArray(AppManager.getInstance().getContext(),        "info", studentInfo.labels);
         SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "infovalua", studentInfo.values);
         SharedPrefs.putBoolean(AppManager.getInstance().getContext(),   "isLogined", "Logined", true);
@@ -60,8 +66,13 @@ public final class StudentInfoLoader extends AsyncTask {
             studentInfo.parseInfo();
         } catch (ClientProtocolException h) {
             h.printStackTrace();
+            return studentInfo.getString(R.string.netexception);
         } catch (IOException e) {
             e.printStackTrace();
+            return studentInfo.getString(R.string.netexception);
+        } catch (IndexOutOfBoundsException e) {
+            // Not the record page: the login session has expired.
+            return studentInfo.getString(R.string.shenfenguoqi);
         }
         return null;
     }

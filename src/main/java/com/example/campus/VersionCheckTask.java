@@ -23,7 +23,7 @@ final class VersionCheckTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         String str = (String) obj;
-        if (str != null && str.compareTo(NetworkUtil.getVersionName(this.loading)) > 0) {
+        if (str != null && VersionChecker.compare(str, NetworkUtil.getVersionName(this.loading)) > 0) {
             this.loading.rootLayout.setVisibility(4);
             new AlertDialog.Builder(this.loading).setTitle(this.loading.getString(R.string.app_name)).setMessage("有新版本了是否要体验一下？").setPositiveButton("好的", new UpdateConfirmListener(this)).setNegativeButton("暂时不", new UpdateCancelListener(this)).show();
         } else if (str != null) {

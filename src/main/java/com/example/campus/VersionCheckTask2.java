@@ -21,7 +21,7 @@ final class VersionCheckTask2 extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		String latestVersion = (String) result;
 		if (latestVersion != null
-				&& latestVersion.compareTo(NetworkUtil
+				&& VersionChecker.compare(latestVersion, NetworkUtil
 						.getVersionName(activity)) > 0)
 			SharedPrefs.putBoolean(activity, "NEEDUPDATE", "UPDATA",
 					true);

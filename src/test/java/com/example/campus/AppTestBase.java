@@ -11,8 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import campusweb.CampusWeb;
@@ -110,6 +114,21 @@ public abstract class AppTestBase {
 	/** The pinned header is drawn over the rows, not a child view: read the one the list holds. */
 	static String header(ListView list) {
 		return ((TextView) ((View) ReflectionHelpers.getField(list, "headerView")).findViewById(R.id.mheader)).getText().toString();
+	}
+
+	/** The screen's scrolling page, laid out at the given height. */
+	static ScrollView scrollPage(Activity a, int height) {
+		ScrollView page = (ScrollView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+		page.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+		page.layout(0, 0, 480, height);
+		return page;
+	}
+
+	/** Hands the view touch events at x 10: an action, then its y, for each event. */
+	static void touch(View view, int... actionsAndYs) {
+		for (int i = 0; i < actionsAndYs.length; i += 2) {
+			view.onTouchEvent(MotionEvent.obtain(0, 0, actionsAndYs[i], 10, actionsAndYs[i + 1], 0));
+		}
 	}
 
 	/** The screen the activity started next, built as the system would start it. */

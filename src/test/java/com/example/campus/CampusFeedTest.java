@@ -45,7 +45,7 @@ public class CampusFeedTest extends AppTestBase {
 
 	@Test
 	public void feedEntryListsTitlesUnderTheDateHeaderAndOpensTheArticle() throws Exception {
-		CampusWeb.feed(52, "Film night", SITE + "f1.html", "2014-05-20", "At the hall");
+		CampusWeb.feed(52, "Film & night", SITE + "f1.html", "2014-05-20", "<b>At</b> the hall");
 		CampusWeb.feed(52, "Second film", SITE + "f2.html", "2014-05-21", "Later");
 		CampusWeb.page(SITE + "f1.html", "Film night", "Titanic at eight");
 		RssActivity rss = shown(open(R.id.campus_hdm));
@@ -53,9 +53,10 @@ public class CampusFeedTest extends AppTestBase {
 		assertEquals("Second film", row(rss, 1, R.id.mpinlisttitle));
 		assertEquals("2014-05-21", row(rss, 1, R.id.mpinlistpubtime));
 		assertEquals("2014-05-20", header(rss.sectionListView));
+		assertTrue(rss.rssItems.get(0).toString().contains("description=At the hall,"));
 		News_content article = tapFirst(rss);
 		waitFor(() -> shadowOf(article.webView).getLastLoadDataWithBaseURL() != null);
-		assertEquals("Film night", ((TextView) article.findViewById(R.id.mNewsTitle)).getText().toString());
+		assertEquals("Film & night", ((TextView) article.findViewById(R.id.mNewsTitle)).getText().toString());
 		assertTrue(shadowOf(article.webView).getLastLoadDataWithBaseURL().data.contains("Titanic at eight"));
 	}
 
@@ -71,6 +72,14 @@ public class CampusFeedTest extends AppTestBase {
 			assertEquals(rss.getString(e[2]), rss.titleView.getText().toString());
 			assertEquals("\u6d77\u5927 " + e[1], row(rss, 0, R.id.mpinlisttitle));
 		}
+	}
+
+	@Test
+	public void aFailedFeedIsToldAndLeavesTheLoadingPage() {
+		CampusWeb.fail("http://news.campus.example:8081/app/index.php?m=content&c=rss&rssid=52");
+		RssActivity rss = open(R.id.campus_hdm);
+		assertEquals(rss.getString(R.string.netexception), waitForToast());
+		assertEquals(0, rss.viewSwitcher.getDisplayedChild());
 	}
 
 	@Test

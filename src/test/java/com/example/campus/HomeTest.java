@@ -2,22 +2,28 @@ package com.example.campus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import campusweb.CampusWeb;
 
 import java.time.Duration;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class HomeTest extends AppTestBase {
@@ -58,6 +64,24 @@ public class HomeTest extends AppTestBase {
 		TextView title = article.findViewById(R.id.campus_introduce_title);
 		waitFor(() -> title.getText().toString().equals("Banner 2"));
 		assertTrue(shadowOf(article.webView).getLastLoadDataWithBaseURL().data.contains("Story 2"));
+	}
+
+	@Test
+	public void closingTheHomeTabStopsTheCarouselTimer() {
+		ActivityController<Main> home = Robolectric.buildActivity(Main.class).setup();
+		home.destroy();
+		assertThrows(IllegalStateException.class, () -> home.get().timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
+	}
+
+	@Test
+	public void aVerticalDragScrollsThePageAtFingerSpeed() {
+		Main main = Robolectric.buildActivity(Main.class).setup().get();
+		ScrollView page = scrollPage(main, 100);
+		touch(page, MotionEvent.ACTION_DOWN, 300, MotionEvent.ACTION_MOVE, 250, MotionEvent.ACTION_MOVE, 200);
+		assertEquals(100 - ViewConfiguration.get(main).getScaledTouchSlop(), page.getScrollY());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -110,6 +111,29 @@ public class JobFairTest extends AppTestBase {
 		f.listView.setSelection(19);
 		waitFor(() -> jobs.getString(R.string.nonetoast).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(20, f.adapter.getCount());
+	}
+
+	@Test
+	public void aPageJoinsTheListOnTheUiThreadAndARecreatedViewListsEachJobOnce() throws Exception {
+		seed(36, 20);
+		start();
+		JobNewsFragment f = shown(page(36));
+		synchronized (CampusWeb.class) { // the stand-in answers once the page's thread has started
+			f.listView.setSelection(9);
+			waitFor(() -> !f.canLoadMore);
+		}
+		for (int i = 0; i < 1500 && !f.handler.hasMessages(1); i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(10, f.items.size());
+		waitFor(() -> f.adapter.getCount() == 20);
+		FragmentManager fm = jobs.getSupportFragmentManager();
+		fm.beginTransaction().detach(f).commit();
+		fm.executePendingTransactions();
+		fm.beginTransaction().attach(f).commit();
+		fm.executePendingTransactions();
+		waitFor(() -> f.listView.getAdapter() != null);
+		assertEquals(10, f.adapter.getCount());
 	}
 
 	@Test

@@ -94,7 +94,8 @@ public class LoginTest extends AppTestBase {
 		assertEquals("请输入密码", waitForToast());
 		submit(dialog, ID, "wrong", false);
 		assertEquals("学号或密码错误", waitForToast());
-		assertTrue(dialog.isFinishing());
+		assertFalse(dialog.isFinishing());
+		assertEquals(1, dialog.switcher.getDisplayedChild());
 		assertNull(shadowOf(dialog).getNextStartedActivity());
 
 		dialog = openLogin(settings());
@@ -102,6 +103,20 @@ public class LoginTest extends AppTestBase {
 		submit(dialog, ID, PASSWORD, false);
 		assertEquals("没有网络连接", waitForToast());
 		assertFalse(dialog.isFinishing());
+	}
+
+	@Test
+	public void anExpiredSessionOnTheRecordPageIsToldAndNothingIsStored() {
+		CampusWeb.student(ID, PASSWORD, NAME, RECORD);
+		Four four = settings();
+		LoginDialog dialog = openLogin(four);
+		submit(dialog, ID, PASSWORD, false);
+		waitFor(dialog::isFinishing);
+		CampusWeb.reset();
+		StudentInfo info = started(dialog, StudentInfo.class);
+		waitFor(() -> ShadowToast.showedToast("身份过期，请重新登录"));
+		assertEquals(0, info.switcher.getDisplayedChild());
+		assertEquals("未登录", text(four, R.id.mlogtv));
 	}
 
 	@Test

@@ -37,6 +37,7 @@ public class MyInfoTest extends AppTestBase {
 		CampusWeb.score(ID, "2012-2013-1", "高等数学", "5", "59", "0");
 		CampusWeb.score(ID, "2012-2013-1", "大学英语", "4", "88", "3.8");
 		CampusWeb.score(ID, "2012-2013-2", "线性代数", "3", "75", "2.5");
+		CampusWeb.score(ID, "2012-2013-2", "体育", "1", "缺考", "0");
 		MyInfo info = open(LoginTest.loggedIn(), R.id.myscore);
 		assertEquals("我的成绩", info.titleView.getText().toString());
 		ExpandableListAdapter a = info.scoreList.getExpandableListAdapter();
@@ -51,6 +52,7 @@ public class MyInfoTest extends AppTestBase {
 		assertEquals(info.getResources().getColor(R.color.red), fail.getCurrentTextColor());
 		assertEquals("88[3.8]", pass.getText().toString());
 		assertTrue(pass.getCurrentTextColor() != fail.getCurrentTextColor());
+		assertEquals("缺考[0]", view(a.getChildView(1, 1, false, null, null), R.id.chengji).getText().toString());
 	}
 
 	@Test
@@ -97,8 +99,9 @@ public class MyInfoTest extends AppTestBase {
 		assertEquals("您还没有考试安排，但是记得要自习哦", waitForToast());
 		CampusWeb.reset();
 		for (int entry : new int[] {R.id.myscore, R.id.myclass}) {
-			open(four, entry);
+			MyInfo info = open(four, entry);
 			assertEquals("身份过期，请重新登录", waitForToast());
+			assertEquals(0, info.contentSwitcher.getDisplayedChild());
 		}
 	}
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import campusweb.CampusWeb;
 
+import com.example.campusapp.model.StringHolder;
 import com.renn.rennsdk.param.PutFeedParam;
 
 import java.time.Duration;
@@ -99,7 +100,14 @@ public class NewsTabTest extends AppTestBase {
 		start();
 		NewsListFragment f = shown(page(0));
 		assertEquals(10, f.adapter.getCount());
-		f.listView.setSelection(9);
+		synchronized (CampusWeb.class) { // the stand-in answers once the page's thread has started
+			f.listView.setSelection(9);
+			waitFor(() -> !f.loading);
+		}
+		for (int i = 0; i < 1500 && !f.handler.hasMessages(1); i++) {
+			Thread.sleep(10);
+		}
+		assertEquals(10, f.newsItems.size()); // the shown list changes only on the UI thread
 		waitFor(() -> f.adapter.getCount() == 20);
 		f.listView.setSelection(12);
 		waitFor(() -> f.listView.getFirstVisiblePosition() == 12);
@@ -108,11 +116,28 @@ public class NewsTabTest extends AppTestBase {
 		CampusWeb.fail(LIST + "3.html");
 		f.listView.setSelection(19);
 		assertEquals(three.getString(R.string.netexception), waitForToast());
+		ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
 		offline();
 		f.listView.setSelection(0);
 		f.listView.setSelection(19);
 		waitFor(() -> three.getString(R.string.nonetoast).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(20, f.adapter.getCount());
+		shadowOf(cm).setActiveNetworkInfo(online);
+		CampusWeb.reset();
+		seed("dlmuNews", 30);
+		f.listView.setSelection(19);
+		waitFor(() -> f.adapter.getCount() == 30);
+		assertEquals("dlmuNews 21", ((StringHolder) f.newsItems.get(20)).getPrimary());
+	}
+
+	@Test
+	public void anArticlePageWithoutItsRowsIsToldAndLeavesTheProgressPage() {
+		CampusWeb.news("dlmuNews", "Short", "2014-05-11", LIST);
+		start();
+		News_content article = openFirst(shown(page(0)));
+		assertEquals(three.getString(R.string.netexception), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, article.viewSwitcher.getDisplayedChild());
 	}
 
 	@Test

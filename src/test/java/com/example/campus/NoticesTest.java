@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import campusweb.CampusWeb;
 
+import com.example.campusapp.model.StringHolder;
 import com.example.idmu.ui.widget.PinnedHeaderListView;
 
 import java.time.Duration;
@@ -77,10 +78,19 @@ public class NoticesTest extends AppTestBase {
 	}
 
 	@Test
-	public void aFailedPageIsToasted() {
+	public void aFailedPageIsToastedLeavesTheProgressViewAndIsAskedForAgain() {
 		CampusWeb.fail("http://my.dlmu.edu.cn/student/oahbzl.h");
-		open(8);
+		DepartmentClassContent posters = open(8);
 		waitFor(() -> ShadowToast.showedToast(context().getString(R.string.netexception)));
+		assertEquals(0, posters.viewSwitcher.getDisplayedChild());
+
+		ShadowToast.reset();
+		CampusWeb.reset();
+		CampusWeb.poster("Singer contest", "2024-10-08", "/student/detail.h?id=2");
+		CampusWeb.fail("http://my.dlmu.edu.cn/student/detail.h?id=2");
+		DetailContent detail = tapFirst(open(8));
+		waitFor(() -> ShadowToast.showedToast(context().getString(R.string.netexception)));
+		assertEquals(0, detail.viewSwitcher.getDisplayedChild());
 
 		ShadowToast.reset();
 		seedNotices(10);
@@ -90,6 +100,11 @@ public class NoticesTest extends AppTestBase {
 		notices.pinnedListView.setSelection(9);
 		waitFor(() -> ShadowToast.showedToast(context().getString(R.string.netexception)));
 		assertEquals(10, notices.adapter.getCount());
+		CampusWeb.reset();
+		seedNotices(20);
+		notices.pinnedListView.setSelection(9);
+		waitFor(() -> notices.adapter.getCount() == 20);
+		assertEquals("Notice 11", ((StringHolder) notices.noticeItems.get(10)).getPrimary());
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.example.campus;
 import static org.junit.Assert.assertEquals;
 
 import android.os.AsyncTask;
+import android.view.MotionEvent;
+import android.widget.ScrollView;
 
 import campusweb.CampusWeb;
 
@@ -26,6 +28,16 @@ public class SettingsTest extends AppTestBase {
 		assertEquals("new", LoginTest.text(four, R.id.shownew));
 		LoginTest.logIn(four, false);
 		assertEquals("new", LoginTest.text(four, R.id.shownew));
+	}
+
+	@Test
+	public void aNewDragAtTheTopStartsFromItsOwnFirstMove() {
+		ScrollView page = scrollPage(LoginTest.settings(), 100);
+		page.scrollTo(0, 20);
+		touch(page, MotionEvent.ACTION_DOWN, 300, MotionEvent.ACTION_MOVE, 290, MotionEvent.ACTION_UP, 290);
+		page.scrollTo(0, 0);
+		touch(page, MotionEvent.ACTION_DOWN, 100, MotionEvent.ACTION_MOVE, 120);
+		assertEquals(0, page.getChildAt(0).getTop());
 	}
 
 	@Test

@@ -42,6 +42,15 @@ public class UpdateCheckTest extends AppTestBase {
 	}
 
 	@Test
+	public void versionPartsCompareAsNumbers() {
+		shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName()).versionName = "1.9";
+		SettingsTest.launch("1.10");
+		Four four = LoginTest.settings();
+		assertEquals("new", LoginTest.text(four, R.id.shownew));
+		updateDialog(check(four));
+	}
+
+	@Test
 	public void notNowClosesTheDialog() {
 		CampusWeb.version("2.0");
 		Loading loading = check(LoginTest.settings());

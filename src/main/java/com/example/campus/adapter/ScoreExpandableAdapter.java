@@ -56,25 +56,29 @@ public final class ScoreExpandableAdapter extends BaseExpandableListAdapter {
 				.get(groupPosition)).get(childPosition)).get("score"));
 		chengjiText.append((CharSequence) ((Map) ((List) children
 				.get(groupPosition)).get(childPosition)).get("jidian"));
-		// The grades 中, 优, 良, 及格 and 通过 are never red. Any other score must parse as a double, and
-		// below 60 turns red: 59.5 is red, 60 is not. Other text throws NumberFormatException, and
-		// a null score throws NullPointerException.
-		if (!((String) ((Map) ((List) children.get(groupPosition))
-				.get(childPosition)).get("score")).equals("中")
-				&& !((String) ((Map) ((List) children.get(groupPosition))
-						.get(childPosition)).get("score")).equals("优")
-				&& !((String) ((Map) ((List) children.get(groupPosition))
-						.get(childPosition)).get("score")).equals("良")
-				&& !((String) ((Map) ((List) children.get(groupPosition))
-						.get(childPosition)).get("score")).equals("及格")
-				&& !((String) ((Map) ((List) children.get(groupPosition))
-						.get(childPosition)).get("score")).equals("通过")
-				&& Double
-						.valueOf((String) ((Map) ((List) children
-								.get(groupPosition)).get(childPosition))
-								.get("score")) < 60)
-			chengjiText.setTextColor(context.getResources().getColor(
-					R.color.red));
+		// The grades 中, 优, 良, 及格 and 通过 are never red. A score that parses as a double turns red
+		// below 60: 59.5 is red, 60 is not. Other words keep the layout colour, and a null score
+		// throws NullPointerException.
+		try {
+			if (!((String) ((Map) ((List) children.get(groupPosition))
+					.get(childPosition)).get("score")).equals("中")
+					&& !((String) ((Map) ((List) children.get(groupPosition))
+							.get(childPosition)).get("score")).equals("优")
+					&& !((String) ((Map) ((List) children.get(groupPosition))
+							.get(childPosition)).get("score")).equals("良")
+					&& !((String) ((Map) ((List) children.get(groupPosition))
+							.get(childPosition)).get("score")).equals("及格")
+					&& !((String) ((Map) ((List) children.get(groupPosition))
+							.get(childPosition)).get("score")).equals("通过")
+					&& Double
+							.valueOf((String) ((Map) ((List) children
+									.get(groupPosition)).get(childPosition))
+									.get("score")) < 60)
+				chengjiText.setTextColor(context.getResources().getColor(
+						R.color.red));
+		} catch (NumberFormatException e) {
+			// Another word grade: not a number, so not red.
+		}
 		return view;
 	}
 

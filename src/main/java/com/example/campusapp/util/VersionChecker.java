@@ -31,4 +31,19 @@ public final class VersionChecker {
 			return null;
 		}
 	}
+
+	/**
+	 * Compares two version names part by part, numbers as numbers, so 1.10 is newer than 1.9.
+	 */
+	public static int compare(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < x.length || i < y.length; i++) {
+			String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+			int d = p.matches("\\d+") && q.matches("\\d+") ? Long.compare(Long.parseLong(p), Long.parseLong(q)) : p.compareTo(q);
+			if (d != 0) {
+				return d;
+			}
+		}
+		return 0;
+	}
 }

@@ -31,16 +31,17 @@ public final class RssFeedHandler extends DefaultHandler {
 		// there.
 		if (this.currentItem != null) {
 			String text = new String(ch, start, length);
+			// The parser may split one element's text over several callbacks: each field appends
+			// its chunks.
 			if (this.currentElement.equals("title")) {
-				this.currentItem.setTitle(text);
+				this.currentItem.setTitle(this.currentItem.getTitle() == null ? text : this.currentItem.getTitle() + text);
 			} else if (this.currentElement.equals("link")) {
-				this.currentItem.setLink(text);
+				this.currentItem.setLink(this.currentItem.getLink() == null ? text : this.currentItem.getLink() + text);
 			} else if (this.currentElement.equals("description")) {
-				// Description chunks are appended, so text split across several callbacks is kept
-				// whole. HTML is converted to styled text first.
-				this.descriptionBuffer.append(Html.fromHtml(text));
+				// The HTML is converted to styled text once the item ends, when it is whole.
+				this.descriptionBuffer.append(text);
 			} else if (this.currentElement.equals("pubDate")) {
-				this.currentItem.setPubDate(text);
+				this.currentItem.setPubDate(this.currentItem.getPubDate() == null ? text : this.currentItem.getPubDate() + text);
 			}
 		}
 	}
@@ -57,7 +58,7 @@ public final class RssFeedHandler extends DefaultHandler {
 		// This assumes a matching start tag created the item and buffer. Clearing both makes later
 		// text go nowhere until the next item.
 		if (localName.equals("item")) {
-			this.currentItem.setDescription(this.descriptionBuffer.toString());
+			this.currentItem.setDescription(Html.fromHtml(this.descriptionBuffer.toString()).toString());
 			this.items.add(this.currentItem);
 			this.currentItem = null;
 			this.descriptionBuffer = null;

@@ -54,9 +54,9 @@ public class MyScrollView extends ScrollView {
 					child.layout(originalRect.left, originalRect.top,
 							originalRect.right, originalRect.bottom);
 					originalRect.setEmpty();
-
-					moved = false;
 				}
+				// Every drag starts afresh, whether or not it reached an edge.
+				moved = false;
 				break;
 
 			case MotionEvent.ACTION_MOVE:

@@ -88,14 +88,13 @@ public class MyScrollView_new extends ScrollView {
 	            // With no known last position, the first move has a zero delta.
 	            int f = (int) ((lastTouchY == -1 ? y : lastTouchY) - y);
 	 
-	            // Content is scrolled by the finger delta before the edge check.
-	            scrollBy(0, f);
 	            lastTouchY = y;
 	 
 	            // E.g. a 1200px child in an 800px view is at the bottom at scrollY 400. A shorter
-	            // child can only match the top.
+	            // child can only match the top. The edge check takes the scroll this move leads to;
+	            // the base touch handler below does the scrolling.
 	            int maxScroll = child.getMeasuredHeight() - getHeight();
-	            int scrollY = getScrollY();
+	            int scrollY = Math.max(0, Math.min(getScrollY() + f, maxScroll));
 	 
 	            boolean isTop = scrollY == 0;
 	            boolean isBottom = scrollY == maxScroll;

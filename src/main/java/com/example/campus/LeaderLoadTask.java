@@ -2,6 +2,8 @@ package com.example.campus;
 
 import android.os.AsyncTask;
 
+import com.example.campusapp.util.ToastHelper;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,6 +64,9 @@ public final class LeaderLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object o) {
+		if (o != null) {
+			ToastHelper.showToast((String) o, 1000, false, false);
+		}
 		activity.titleView.setText(R.string.prev_leader);
 		// This undoes the showNext in onPreExecute, so the switcher returns to the view it started
 		// on.

@@ -10,8 +10,8 @@ import com.example.campusapp.util.ToastHelper;
 import java.util.List;
 
 /**
- * Applies NewsLoadThread results on the handler's thread. What 1 means rows were added; -1 means
- * failure or an empty list; other codes are ignored.
+ * Applies NewsLoadThread results on the handler's thread. What 1 carries a page's rows, which it
+ * adds to newsItems; -1 means failure or an empty list; other codes are ignored.
  */
 final class NewsListHandler extends Handler {
 	NewsListHandler(NewsListFragment paramNewsListFragment) {

@@ -124,8 +124,10 @@ public class NewsTabTest extends AppTestBase {
 		waitFor(() -> three.getString(R.string.nonetoast).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(20, f.adapter.getCount());
 		shadowOf(cm).setActiveNetworkInfo(online);
-		CampusWeb.reset();
-		seed("dlmuNews", 30);
+		synchronized (CampusWeb.class) { // a retry in flight sees the stand-in whole
+			CampusWeb.reset();
+			seed("dlmuNews", 30);
+		}
 		f.listView.setSelection(19);
 		waitFor(() -> f.adapter.getCount() == 30);
 		assertEquals("dlmuNews 21", ((StringHolder) f.newsItems.get(20)).getPrimary());

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -114,6 +115,28 @@ public abstract class AppTestBase {
 	/** The pinned header is drawn over the rows, not a child view: read the one the list holds. */
 	static String header(ListView list) {
 		return ((TextView) ((View) ReflectionHelpers.getField(list, "headerView")).findViewById(R.id.mheader)).getText().toString();
+	}
+
+	/**
+	 * Scrolls the list to row 9 while the stand-in is held, so the next page's thread is in flight
+	 * once started holds; returns when that page's message 1 waits on the UI thread, unhandled.
+	 */
+	static void nextPageQueued(ListView list, BooleanSupplier started, Handler handler) throws InterruptedException {
+		synchronized (CampusWeb.class) {
+			list.setSelection(9);
+			waitFor(started);
+		}
+		for (int i = 0; i < 1500 && !handler.hasMessages(1); i++) {
+			Thread.sleep(10);
+		}
+	}
+
+	/** Clears the stand-in and seeds it anew under its lock, so a request in flight sees it whole. */
+	static void reseed(Runnable seeding) {
+		synchronized (CampusWeb.class) {
+			CampusWeb.reset();
+			seeding.run();
+		}
 	}
 
 	/** The screen's scrolling page, laid out at the given height. */

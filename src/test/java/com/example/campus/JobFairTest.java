@@ -118,13 +118,7 @@ public class JobFairTest extends AppTestBase {
 		seed(36, 20);
 		start();
 		JobNewsFragment f = shown(page(36));
-		synchronized (CampusWeb.class) { // the stand-in answers once the page's thread has started
-			f.listView.setSelection(9);
-			waitFor(() -> !f.canLoadMore);
-		}
-		for (int i = 0; i < 1500 && !f.handler.hasMessages(1); i++) {
-			Thread.sleep(10);
-		}
+		nextPageQueued(f.listView, () -> !f.canLoadMore, f.handler);
 		assertEquals(10, f.items.size());
 		waitFor(() -> f.adapter.getCount() == 20);
 		FragmentManager fm = jobs.getSupportFragmentManager();

@@ -100,13 +100,7 @@ public class NewsTabTest extends AppTestBase {
 		start();
 		NewsListFragment f = shown(page(0));
 		assertEquals(10, f.adapter.getCount());
-		synchronized (CampusWeb.class) { // the stand-in answers once the page's thread has started
-			f.listView.setSelection(9);
-			waitFor(() -> !f.loading);
-		}
-		for (int i = 0; i < 1500 && !f.handler.hasMessages(1); i++) {
-			Thread.sleep(10);
-		}
+		nextPageQueued(f.listView, () -> !f.loading, f.handler);
 		assertEquals(10, f.newsItems.size()); // the shown list changes only on the UI thread
 		waitFor(() -> f.adapter.getCount() == 20);
 		f.listView.setSelection(12);
@@ -124,10 +118,7 @@ public class NewsTabTest extends AppTestBase {
 		waitFor(() -> three.getString(R.string.nonetoast).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(20, f.adapter.getCount());
 		shadowOf(cm).setActiveNetworkInfo(online);
-		synchronized (CampusWeb.class) { // a retry in flight sees the stand-in whole
-			CampusWeb.reset();
-			seed("dlmuNews", 30);
-		}
+		reseed(() -> seed("dlmuNews", 30));
 		f.listView.setSelection(19);
 		waitFor(() -> f.adapter.getCount() == 30);
 		assertEquals("dlmuNews 21", ((StringHolder) f.newsItems.get(20)).getPrimary());

@@ -100,10 +100,7 @@ public class NoticesTest extends AppTestBase {
 		notices.pinnedListView.setSelection(9);
 		waitFor(() -> ShadowToast.showedToast(context().getString(R.string.netexception)));
 		assertEquals(10, notices.adapter.getCount());
-		synchronized (CampusWeb.class) { // a retry in flight sees the stand-in whole
-			CampusWeb.reset();
-			seedNotices(20);
-		}
+		reseed(() -> seedNotices(20));
 		notices.pinnedListView.setSelection(9);
 		waitFor(() -> notices.adapter.getCount() == 20);
 		assertEquals("Notice 11", ((StringHolder) notices.noticeItems.get(10)).getPrimary());

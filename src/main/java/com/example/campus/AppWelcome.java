@@ -38,7 +38,6 @@ public class AppWelcome extends BaseActivity {
 		if (rennClient.isLogin()) {
 			checkNetworkAndProceed();
 		} else {
-			AppManager.getInstance();
 			// A true "isNeedNotice" pref also skips the prompt; otherwise the user is asked
 			// whether to bind.
 			if (SharedPrefs.getBoolean(AppManager.currentActivity(), "isNeedNotice", "isNeedNotice")) {

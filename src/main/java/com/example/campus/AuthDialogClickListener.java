@@ -1,6 +1,5 @@
 package com.example.campus;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
@@ -14,11 +13,9 @@ final class AuthDialogClickListener implements
 
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		AppManager.getInstance();
-		Activity localActivity = AppManager.currentActivity();
 		// Built on AppManager's current activity. The positive "unknow" button leads to
-		// handleUnknowChoice and the negative "know" button to handleKnowChoice.
-		new AlertDialog.Builder(localActivity)
+		// shareApp and the negative "know" button to shareAppAlt.
+		new AlertDialog.Builder(AppManager.currentActivity())
 				.setTitle(this.activity.getString(R.string.app_name))
 				.setMessage(this.activity.getString(R.string.diao))
 				.setPositiveButton(

@@ -13,11 +13,9 @@ final class DepartmentClickListener implements android.view.View.OnClickListener
     }
 
     /**
-     * Any click calls AppManager.getAppManager and then AppManager.finishActivity, like the map
-     * screen's button.
+     * Any click calls AppManager.finishActivity, like the map screen's button.
      */
     public final void onClick(View view) {
-        AppManager.getInstance();
         AppManager.finishActivity();
     }
 }

@@ -22,7 +22,6 @@ public final class DepartmentLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         if (this.activity.items == null) {
-            AppManager.getInstance();
             Toast.makeText(AppManager.getInstance().getContext(), this.activity.getString(R.string.netexception), 0).show();
         } else {
             ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, R.layout.department_item, this.activity.items);

@@ -10,7 +10,6 @@ final class JobCacheClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		AppManager.getInstance();
 		// Finishes AppManager's current activity; the stored JobContent is not used.
 		AppManager.finishActivity();
 	}

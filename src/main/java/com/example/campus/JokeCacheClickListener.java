@@ -10,7 +10,6 @@ final class JokeCacheClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View paramView) {
-		AppManager.getInstance();
 		// Finishes AppManager's current activity, not the stored Joke reference.
 		AppManager.finishActivity();
 	}

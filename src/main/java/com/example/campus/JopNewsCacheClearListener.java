@@ -13,7 +13,6 @@ final class JopNewsCacheClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppManager.getInstance();
         AppManager.finishActivity();
     }
 }

@@ -80,7 +80,6 @@ public final class LoginTask extends AsyncTask {
 		ToastHelper.showToast(res, 1000, true, false);
 		if (dialog.getString(R.string.login_success).equals(res)) {
 			LoginDialog.saveLoginInfo(dialog);
-			AppManager.getInstance();
 			SharedPrefs.putString(AppManager.currentActivity(), "cookies", "infocookies", ((Cookie) dialog.courses.get(0)).getValue());
 			dialog.startActivity(new Intent(dialog,StudentInfo.class));
 		} else {

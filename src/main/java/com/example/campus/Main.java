@@ -133,11 +133,8 @@ public class Main extends BaseActivity {
                 .build();
 
 
-        AppManager.getInstance();
         imageUris = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "main_uri");
-        AppManager.getInstance();
         titles = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "main_title");
-        AppManager.getInstance();
         contents = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "main_content");
 
         drawableIds = new int[]{R.drawable.main_image3, R.drawable.main_image1, R.drawable.main_image2, R.drawable.main_image4};
@@ -236,7 +233,6 @@ public class Main extends BaseActivity {
                         exitTime = System.currentTimeMillis();
                     } else {
                         this.finish();
-                        AppManager.getInstance();
                         AppManager.getInstance().appExit(this);
                     }
                 }

@@ -47,7 +47,6 @@ public class MainActivity extends TabActivity {
                         exitTime = System.currentTimeMillis();
                     } else {
                         this.finish();
-                        AppManager.getInstance();
                         AppManager.getInstance().appExit(this);
                     }
                 }
@@ -63,7 +62,6 @@ public class MainActivity extends TabActivity {
         super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_main);
-        AppManager.getInstance();
         AppManager.getInstance().addActivity(MainActivity.this);
 
 		tabHost = this.getTabHost();
@@ -138,7 +136,6 @@ public class MainActivity extends TabActivity {
         // value reads as "" and never matches.
         if (!"ok".equalsIgnoreCase(flag)) {
 
-            AppManager.getInstance();
             PushManager.startWork(AppManager.getInstance().getContext(), 0,
                     "YOUR_PUSH_API_KEY");
 
@@ -155,7 +152,6 @@ public class MainActivity extends TabActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.out:
-            AppManager.getInstance();
             AppManager.getInstance().appExit(MainActivity.this);
 			break;
 		}
@@ -168,7 +164,6 @@ public class MainActivity extends TabActivity {
         super.onDestroy();
         // The states are written to a shared static: 0 resumed, 2 paused, 1 stopped, 3 destroyed.
         BaseActivity.lifecycleState = 3;
-        AppManager.getInstance();
         AppManager.getInstance().removeActivity(MainActivity.this);
     }
 

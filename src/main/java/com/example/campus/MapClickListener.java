@@ -13,11 +13,9 @@ final class MapClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Every click, whatever the view, calls AppManager.getAppManager and then
-     * AppManager.finishActivity.
+     * Every click, whatever the view, calls AppManager.finishActivity.
      */
     public final void onClick(View view) {
-        AppManager.getInstance();
         AppManager.finishActivity();
     }
 }

@@ -23,7 +23,6 @@ final class MyInfoClickListener implements View.OnClickListener {
 		default:
 			return;
 		case R.id.myscore:
-			AppManager.getInstance();
 			// Each entry requires the stored login flag. Without it, only a 2000 ms no_login toast
 			// appears.
 			if (SharedPrefs.getBoolean(AppManager
@@ -38,7 +37,6 @@ final class MyInfoClickListener implements View.OnClickListener {
 					2000, true, false);
 			return;
 		case R.id.mytest:
-			AppManager.getInstance();
 			if (SharedPrefs.getBoolean(AppManager
 					.currentActivity(), "isLogined",
 					"Logined")) {
@@ -51,7 +49,6 @@ final class MyInfoClickListener implements View.OnClickListener {
 					2000, true, false);
 			return;
 		case R.id.myclass:
-			AppManager.getInstance();
 			if (SharedPrefs.getBoolean(AppManager
 					.currentActivity(), "isLogined",
 					"Logined")) {

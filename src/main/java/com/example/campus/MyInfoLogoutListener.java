@@ -13,7 +13,6 @@ final class MyInfoLogoutListener implements OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		AppManager.getInstance();
 		AppManager.finishActivity();
 	}
 }

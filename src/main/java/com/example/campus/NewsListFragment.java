@@ -64,13 +64,11 @@ public final class NewsListFragment extends Fragment {
 	void loadNews(String paramString) {
 		// Fetches only when FlagHolder.enabled is off and the network is up.
 		if (!FlagHolder.enabled) {
-			AppManager.getInstance();
 			if (NetworkUtil.isNetworkAvailable(AppManager.currentActivity())) {
 				fetchNews(paramString);
 				return;
 			}
 		}
-		AppManager.getInstance();
 		if ((!NetworkUtil.isNetworkAvailable(AppManager.currentActivity()))
 				|| (FlagHolder.enabled)) {
 			if (this.pageIndex == 1) {

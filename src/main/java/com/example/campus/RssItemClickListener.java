@@ -17,7 +17,6 @@ final class RssItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		AppManager.getInstance();
 		Activity act=AppManager.currentActivity();
 		Intent it = new Intent(act, News_content.class); // 启动一个新的Activity
 		it.putExtra("content_url", ((RssItem) rssActivity.rssItems.get(position)).getLink());

@@ -12,7 +12,6 @@ final class RssRefreshListener implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		AppManager.getInstance();
 		AppManager.finishActivity();
 	}
 }

@@ -19,7 +19,6 @@ final class SettingsClickListener implements View.OnClickListener {
 		Intent localIntent = new Intent();
 		switch (paramView.getId()) {
 		case R.id.msettinglog:
-			AppManager.getInstance();
 			// Logged-in users go to StudentInfo with isLogined set to true; others go to
 			// LoginDialog.
 			if (SharedPrefs.getBoolean(AppManager

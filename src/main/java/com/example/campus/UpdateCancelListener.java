@@ -13,7 +13,6 @@ final class UpdateCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AppManager.getInstance();
         AppManager.finishActivity();
     }
 }

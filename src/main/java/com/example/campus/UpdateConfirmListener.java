@@ -22,7 +22,6 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
         this.versionCheckTask.loading.startActivity(intent);
         SharedPrefs.putBoolean(this.versionCheckTask.loading, "NEEDUPDATE", "UPDATA", false);
         this.versionCheckTask.loading.sendBroadcast(new Intent("com.example.idmu.changetv"));
-        AppManager.getInstance();
         AppManager.finishActivity();
     }
 }

@@ -27,7 +27,6 @@ final class VersionCheckTask extends AsyncTask {
             this.loading.rootLayout.setVisibility(4);
             new AlertDialog.Builder(this.loading).setTitle(this.loading.getString(R.string.app_name)).setMessage("有新版本了是否要体验一下？").setPositiveButton("好的", new UpdateConfirmListener(this)).setNegativeButton("暂时不", new UpdateCancelListener(this)).show();
         } else if (str != null) {
-            AppManager.getInstance();
             AppManager.finishActivity();
             ToastHelper.showToast("亲，当前已经是最新版本了哦", 1000, true, false);
         }

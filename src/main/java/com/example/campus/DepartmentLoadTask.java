@@ -22,7 +22,7 @@ public final class DepartmentLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         if (this.activity.items == null) {
-            Toast.makeText(AppManager.getInstance().getContext(), this.activity.getString(R.string.netexception), 0).show();
+            Toast.makeText(AppManager.getInstance().getContext(), this.activity.getString(R.string.netexception), Toast.LENGTH_SHORT).show();
         } else {
             ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, R.layout.department_item, this.activity.items);
             this.activity.listView.setAdapter(arrayAdapter);

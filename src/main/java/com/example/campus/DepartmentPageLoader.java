@@ -59,7 +59,7 @@ public final class DepartmentPageLoader extends AsyncTask
       this.activity.titleView.setText(this.activity.pageTitle);
       this.activity.viewSwitcher.showPrevious();
       if (this.activity.urlItems.size() == 0)
-        Toast.makeText(this.activity, "该部分下没有" + this.activity.pageTitle, 0).show();
+        Toast.makeText(this.activity, "该部分下没有" + this.activity.pageTitle, Toast.LENGTH_SHORT).show();
     }
     else if (this.activity.page == 1)
     {

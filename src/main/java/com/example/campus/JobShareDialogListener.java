@@ -27,11 +27,11 @@ final class JobShareDialogListener implements
 			return;
 		case 1:
 			Intent localIntent = new Intent();
-			localIntent.setAction("android.intent.action.SEND");
+			localIntent.setAction(Intent.ACTION_SEND);
 			localIntent.setType("text/*");
 			// Index 1 shares the full job page URL as plain text; the request code is then always
 			// 1.
-			localIntent.putExtra("android.intent.extra.TEXT", "http://jobs.campus.example/"
+			localIntent.putExtra(Intent.EXTRA_TEXT, "http://jobs.campus.example/"
 					+ this.parent.activity.url);
 			this.parent.activity.startActivityForResult(
 					Intent.createChooser(localIntent, this.parent.activity.getTitle()),

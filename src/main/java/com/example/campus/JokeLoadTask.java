@@ -1,6 +1,7 @@
 package com.example.campus;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.SimpleAdapter;
 
 import java.io.IOException;
@@ -59,7 +60,7 @@ public final class JokeLoadTask extends AsyncTask {
             this.joke.listView.setAdapter(this.joke.listAdapter);
             this.joke.listView.removeFooterView(this.joke.footerView);
             this.joke.titleView.setText(this.joke.getString(R.string.campus_joke));
-            this.joke.rootLayout.setVisibility(8);
+            this.joke.rootLayout.setVisibility(View.GONE);
         } else {
             this.joke.listAdapter.notifyDataSetChanged();
             if (this.joke.listView.getFooterViewsCount() > 0) {
@@ -78,7 +79,7 @@ public final class JokeLoadTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         if (this.joke.pageIndex == 1) {
-            this.joke.rootLayout.setVisibility(0);
+            this.joke.rootLayout.setVisibility(View.VISIBLE);
         }
     }
 }

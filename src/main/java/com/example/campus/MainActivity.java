@@ -2,6 +2,7 @@ package com.example.campus;
 
 import android.app.AlertDialog;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -10,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TabHost;
@@ -103,7 +105,7 @@ public class MainActivity extends TabActivity {
         if (i <= 0) {
             noticeDialog = new AlertDialog.Builder(this).create();
             noticeDialog.show();
-            noticeDialog.getWindow().setLayout(-2, -2);
+            noticeDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             noticeDialog.getWindow().setContentView(R.layout.main_notice_all);
             ((Button) noticeDialog.findViewById(R.id.ok)).setOnClickListener(new CancelClickListener(this));
         }
@@ -111,7 +113,7 @@ public class MainActivity extends TabActivity {
         // later launches skip the dialog. The file and key "StratTime" must match the getInt
         // arguments.
         int k = SharedPrefs.getInt(this, "StratTime", "StratTime") + 1;
-        SharedPreferences.Editor sp = this.getSharedPreferences("StratTime", 0).edit();
+        SharedPreferences.Editor sp = this.getSharedPreferences("StratTime", Context.MODE_PRIVATE).edit();
         sp.putInt("StratTime", k);
         // commit writes synchronously before continuing.
         sp.commit();

@@ -16,7 +16,7 @@ final class MapNetworkListener implements MKGeneralListener {
      */
     public final void onGetNetworkState(int state) {
         if (state == 2)
-            Toast.makeText(activity.getApplication(), activity.getString(R.string.netexception), 1).show();
+            Toast.makeText(activity.getApplication(), activity.getString(R.string.netexception), Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -55,9 +55,9 @@ final class SettingsClickListener implements View.OnClickListener {
 			return;
 		case R.id.msettingsha:
 			// Plain-text share through a chooser titled with the activity title.
-			localIntent.setAction("android.intent.action.SEND");
+			localIntent.setAction(Intent.ACTION_SEND);
 			localIntent.setType("text/*");
-			localIntent.putExtra("android.intent.extra.TEXT", this.activity.getString(R.string.shareihaida));
+			localIntent.putExtra(Intent.EXTRA_TEXT, this.activity.getString(R.string.shareihaida));
 			activity.startActivity(Intent.createChooser(localIntent, this.activity.getTitle()));
 			return;
 		case R.id.msettingcampusjoke:

@@ -19,7 +19,7 @@ final class ShareClickListener
   {
     // List positions must match ShareDialogListener cases: 0 for Renren, 1 for the system share
     // chooser.
-    ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, 17367043, this.activity.getResources().getStringArray(R.array.share));
+    ArrayAdapter arrayAdapter = new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, this.activity.getResources().getStringArray(R.array.share));
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     builder.setAdapter(arrayAdapter, new ShareDialogListener(this)).setTitle(this.activity.getString(R.string.share));
     builder.create();

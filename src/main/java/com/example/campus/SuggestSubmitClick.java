@@ -2,6 +2,7 @@ package com.example.campus;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.example.idmu.manager.AppManager;
 import com.example.campusapp.util.FlagHolder;
@@ -20,7 +21,7 @@ final class SuggestSubmitClick
         } else {
             suggestActivity.suggestText = suggestActivity.contentEdit.getText().toString().trim();
         }
-        suggestActivity.getWindow().setSoftInputMode(3);
+        suggestActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         if (!FlagHolder.enabled && NetworkUtil.isNetworkAvailable(suggestActivity)) {
             if (TextUtils.isEmpty(suggestActivity.contentEdit.getText().toString().trim()))
                 ToastHelper.showToast("建议内容不能为空！", 1000, true, false);

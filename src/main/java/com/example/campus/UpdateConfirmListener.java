@@ -17,7 +17,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("http://updates.campus.example:8081/msoft/apk/app.apk"));
         this.versionCheckTask.loading.startActivity(intent);
         SharedPrefs.putBoolean(this.versionCheckTask.loading, "NEEDUPDATE", "UPDATA", false);

@@ -34,7 +34,7 @@ public final class ViewListPagerAdapter extends PagerAdapter {
 	}
 
 	public final int getItemPosition(Object object) {
-		return -2;
+		return POSITION_NONE;
 	}
 
 	public final boolean isViewFromObject(View view, Object object) {

@@ -1,6 +1,7 @@
 package com.example.campusapp.util;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -16,9 +17,8 @@ public final class ToastHelper {
 	public static void showToast(String message, int duration,
 			boolean showSmile, boolean showCool) {
 		Toast toast = Toast.makeText(AppManager.getInstance().currentActivity(),
-				message, 1);
-		// 17 is Gravity.CENTER.
-		toast.setGravity(17, 0, 0);
+				message, Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		// This cast assumes the default toast view is a LinearLayout.
 		LinearLayout toastLayout = (LinearLayout) toast.getView();
 		Activity activity = AppManager.getInstance().currentActivity();

@@ -12,12 +12,7 @@ import java.util.Map;
 final class CampusLeaderAdapter extends BaseAdapter {
 
     public final int getCount() {
-        List list = items;
-        int i = 0;
-        if (list != null) {
-            i = items.size();
-        }
-        return i;
+        return items == null ? 0 : items.size();
     }
 
     public final Object getItem(int i) {
@@ -25,7 +20,7 @@ final class CampusLeaderAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
@@ -41,9 +36,9 @@ final class CampusLeaderAdapter extends BaseAdapter {
         } else {
             holder = (ItemViewHolder)view.getTag();
         }
-        holder.titleText.setText(((String)((Map)items.get(i)).get("name")).toString());
-        holder.subtitleText.setText(((String)((Map)items.get(i)).get("jobname")).toString());
-        holder.extraText.setText(((String)((Map)items.get(i)).get("job")).toString().trim());
+        holder.titleText.setText(((Map)items.get(i)).get("name").toString());
+        holder.subtitleText.setText(((Map)items.get(i)).get("jobname").toString());
+        holder.extraText.setText(((Map)items.get(i)).get("job").toString().trim());
         campusLeader.imageLoader.displayImage((String)((Map)items.get(i)).get("piclink"),
                 holder.pictureView, campusLeader.displayOptions, new ImageLoadErrorListener(this));
         return view;

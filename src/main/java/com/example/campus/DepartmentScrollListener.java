@@ -27,11 +27,9 @@ final class DepartmentScrollListener
     {
       this.activity.firstLoad = false;
       this.activity.pinnedListView.addFooterView(this.activity.footerView);
-      StringBuilder builder = new StringBuilder(String.valueOf(this.activity.pageUrl)).append("?pageNo=");
       // For example, page 1 leads to a request for pageUrl + "?pageNo=2".
-      int nextPage = 1 + this.activity.page;
-      this.activity.page = nextPage;
-      this.activity.loadTask = new DepartmentPageLoader(this.activity, builder.append(nextPage).toString());
+      this.activity.page++;
+      this.activity.loadTask = new DepartmentPageLoader(this.activity, this.activity.pageUrl + "?pageNo=" + this.activity.page);
       this.activity.loadTask.execute(new String[0]);
     }
   }

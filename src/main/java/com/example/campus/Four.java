@@ -1,7 +1,6 @@
 package com.example.campus;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.IntentFilter;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
@@ -126,7 +125,7 @@ public class Four extends BaseActivity {
 					lastBackTime = System.currentTimeMillis();
 				} else {
 					this.finish();
-					AppManager.getInstance().appExit((Context) this);
+					AppManager.getInstance().appExit(this);
 				}
 			}
 		} else {

@@ -10,12 +10,8 @@ import java.util.Map;
 final class JobAdapter extends BaseAdapter {
     final JobNewsFragment fragment;
 
-    private JobAdapter(JobNewsFragment jobNewsFragment) {
+    JobAdapter(JobNewsFragment jobNewsFragment) {
         this.fragment = jobNewsFragment;
-    }
-
-    JobAdapter(JobNewsFragment jobNewsFragment, byte b) {
-        this(jobNewsFragment);
     }
 
     @Override
@@ -46,7 +42,7 @@ final class JobAdapter extends BaseAdapter {
             jobViewHolder = (JobViewHolder) view.getTag();
         }
         jobViewHolder.titleView.setText(((Map) this.fragment.items.get(i)).get("jop_title").toString());
-        jobViewHolder.descView.setText(new StringBuilder(String.valueOf(((Map) this.fragment.items.get(i)).get("jop_des").toString())).append("...").toString());
+        jobViewHolder.descView.setText(((Map) this.fragment.items.get(i)).get("jop_des").toString() + "...");
         return view;
     }
 }

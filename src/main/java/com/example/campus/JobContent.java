@@ -2,7 +2,6 @@ package com.example.campus;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -43,8 +42,7 @@ public class JobContent extends BaseActivity {
 		webView=new WebView(this);
 		viewSwitcher.addView(webView);
 		viewSwitcher.addView(getLayoutInflater().inflate(R.layout.layout_progress_page,null));
-		WebSettings testSettings = webView.getSettings();
-		testSettings.setBuiltInZoomControls(true);
+		webView.getSettings().setBuiltInZoomControls(true);
 		webView.setWebViewClient(webClient);
 		backButton = (Button) this.findViewById(R.id.news_back_btn);
 		shareButton = (Button)this.findViewById(R.id.mshare_content_btn);

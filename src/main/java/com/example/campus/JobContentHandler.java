@@ -15,10 +15,7 @@ final class JobContentHandler extends Handler {
 		case 0:
 			// An AsyncTask runs only once, so each message 0 creates a new task; other codes are
 			// ignored.
-			JobContentLoadTask localJobContentLoadTask = new JobContentLoadTask(
-					this.activity);
-			String[] arrayOfString = new String[0];
-			localJobContentLoadTask.execute(arrayOfString);
+			new JobContentLoadTask(this.activity).execute(new String[0]);
 			return;
 		}
 	}

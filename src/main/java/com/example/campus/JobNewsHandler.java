@@ -20,7 +20,7 @@ final class JobNewsHandler extends Handler {
         if (message.what == 1) {
             this.fragment.items.addAll((List) message.obj);
             if (this.fragment.page == 1) {
-                this.fragment.adapter = new JobAdapter(this.fragment, (byte) 0);
+                this.fragment.adapter = new JobAdapter(this.fragment);
                 this.fragment.listView.addFooterView(this.fragment.footerView);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
                 this.fragment.listView.removeFooterView(this.fragment.footerView);

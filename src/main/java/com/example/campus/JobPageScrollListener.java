@@ -10,16 +10,12 @@ final class JobPageScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        if (this.fragment.listView.getLastVisiblePosition() + 1 == i3 && i3 > 0 && this.fragment.canLoadMore) {
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (this.fragment.listView.getLastVisiblePosition() + 1 == totalItemCount && totalItemCount > 0 && this.fragment.canLoadMore) {
             this.fragment.canLoadMore = false;
             this.fragment.listView.addFooterView(this.fragment.footerView);
-            String str = this.fragment.url;
-            StringBuilder stringBuilder = new StringBuilder(String.valueOf(str)).append("&page=");
-            JobNewsFragment jobNewsFragment = this.fragment;
-            int i4 = jobNewsFragment.page + 1;
-            jobNewsFragment.page = i4;
-            this.fragment.loadData(stringBuilder.append(i4).toString());
+            this.fragment.page++;
+            this.fragment.loadData(this.fragment.url + "&page=" + this.fragment.page);
         }
     }
 

@@ -19,9 +19,7 @@ final class JokeHandler extends Handler
 		case 0:
 			// Creates a new task for each message 0, since an AsyncTask runs only once; other
 			// codes are ignored.
-			JokeLoadTask localJokeLoadTask = new JokeLoadTask(this.activity, "http://xiaohua.zol.com.cn/xiaoyuan/");
-			String[] arrayOfString = new String[0];
-			localJokeLoadTask.execute(arrayOfString);
+			new JokeLoadTask(this.activity, "http://xiaohua.zol.com.cn/xiaoyuan/").execute(new String[0]);
 			return;
 		}
 	}

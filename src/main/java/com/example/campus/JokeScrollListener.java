@@ -10,18 +10,12 @@ final class JokeScrollListener implements AbsListView.OnScrollListener {
     }
 
     @Override
-    public final void onScroll(AbsListView absListView, int i, int i2, int i3) {
-        if (this.joke.listView.getLastVisiblePosition() + 1 == i3 && i3 > 0 && this.joke.canLoad) {
+    public final void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (this.joke.listView.getLastVisiblePosition() + 1 == totalItemCount && totalItemCount > 0 && this.joke.canLoad) {
             this.joke.canLoad = false;
             this.joke.listView.addFooterView(this.joke.footerView);
-            Joke joke = this.joke;
-            Joke joke2 = this.joke;
-            Joke joke3 = this.joke;
-            StringBuilder stringBuilder = new StringBuilder("http://xiaohua.zol.com.cn/xiaoyuan/");
-            Joke joke4 = this.joke;
-            int i4 = joke4.pageIndex + 1;
-            joke4.pageIndex = i4;
-            joke.jokeAdapter = new JokeLoadTask(joke2, stringBuilder.append(i4).append(".html").toString());
+            this.joke.pageIndex++;
+            this.joke.jokeAdapter = new JokeLoadTask(this.joke, "http://xiaohua.zol.com.cn/xiaoyuan/" + this.joke.pageIndex + ".html");
             this.joke.jokeAdapter.execute(new String[0]);
         }
     }

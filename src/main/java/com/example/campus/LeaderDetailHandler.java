@@ -14,9 +14,7 @@ final class LeaderDetailHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                Leader_detail leader_detail = this.leaderDetail;
-                Leader_detail leader_detail2 = this.leaderDetail;
-                new LeaderContentLoadTask(leader_detail).execute(new String[0]);
+                new LeaderContentLoadTask(this.leaderDetail).execute(new String[0]);
                 return;
             default:
                 return;

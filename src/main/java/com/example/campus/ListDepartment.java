@@ -64,8 +64,7 @@ public class ListDepartment extends BaseActivity {
 			itemCount = itemList.size();
 			items = new String[itemCount];
 			for(int i=0;i<itemCount;i++){
-				Elements detailList0=itemList.get(i).select("a");
-				items[i]=detailList0.text();
+				items[i]=itemList.get(i).select("a").text();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,9 +14,7 @@ final class ListDepartmentHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 0:
-                ListDepartment listDepartment = this.activity;
-                ListDepartment listDepartment2 = this.activity;
-                new DepartmentLoadTask(listDepartment).execute(new String[0]);
+                new DepartmentLoadTask(this.activity).execute(new String[0]);
                 return;
             default:
                 return;

@@ -124,7 +124,7 @@ public class MainActivity extends TabActivity {
             // from execute, such as a repeated execution, is printed and ignored.
             if(!FlagHolder.enabled) {
                 try {
-                    startupTask.execute((Void[]) new Void[]{null, null, null});
+                    startupTask.execute(new Void[]{null, null, null});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -14,8 +14,7 @@ final class NewsHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0: {
-			NewsLoadTask m = new NewsLoadTask(newsContent);
-			m.execute();
+			new NewsLoadTask(newsContent).execute();
 			break;
 		}
 		}

@@ -24,13 +24,9 @@ final class NewsScrollListener implements AbsListView.OnScrollListener
 			// Cleared first so repeated onScroll calls during the load start no second request.
 			this.fragment.loading = false;
 			this.fragment.listView.addFooterView(this.fragment.footerView);
-			NewsListFragment localNewsListFragment = this.fragment;
-			StringBuilder localStringBuilder = new StringBuilder(String.valueOf(this.fragment.baseUrl));
 			// Advanced before the URL is built: from 1 it becomes 2, and the URL ends in "2.html".
-			int i = 1 + this.fragment.pageIndex;
-			fragment.pageIndex = i;
-			String str = localStringBuilder.append(i).append(".html").toString();
-			localNewsListFragment.loadNews(str);
+			this.fragment.pageIndex++;
+			this.fragment.loadNews(this.fragment.baseUrl + this.fragment.pageIndex + ".html");
 		}
 	}
 

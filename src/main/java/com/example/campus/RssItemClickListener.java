@@ -1,6 +1,5 @@
 package com.example.campus;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -17,8 +16,7 @@ final class RssItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position,
 			long id) {
-		Activity act=AppManager.currentActivity();
-		Intent it = new Intent(act, News_content.class); // 启动一个新的Activity
+		Intent it = new Intent(AppManager.currentActivity(), News_content.class); // 启动一个新的Activity
 		it.putExtra("content_url", ((RssItem) rssActivity.rssItems.get(position)).getLink());
 		it.putExtra("title", ((RssItem) rssActivity.rssItems.get(position)).getTitle());
 		it.putExtra("form_where", "campus_rss");

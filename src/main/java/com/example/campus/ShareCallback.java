@@ -20,7 +20,7 @@ final class ShareCallback
   @Override
   public final void onFailed(String errorCode, String errorMessage)
   {
-    ToastHelper.showToast(new StringBuilder("分享失败(").append(errorCode).append("),").append(errorMessage).toString(), 5000, false, true);
+    ToastHelper.showToast("分享失败(" + errorCode + ")," + errorMessage, 5000, false, true);
   }
 
   @Override

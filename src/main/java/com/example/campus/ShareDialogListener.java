@@ -37,7 +37,7 @@ final class ShareDialogListener
       intent.setAction(Intent.ACTION_SEND);
       intent.setType("text/*");
       // The shared text is the title directly followed by the host and the relative detailUrl.
-      intent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(String.valueOf(this.parent.activity.detailTitle)).append("http://my.dlmu.edu.cn").append(this.parent.activity.detailUrl).toString());
+      intent.putExtra(Intent.EXTRA_TEXT, this.parent.activity.detailTitle + "http://my.dlmu.edu.cn" + this.parent.activity.detailUrl);
       // The request code is the chosen index, here 1.
       this.parent.activity.startActivityForResult(Intent.createChooser(intent, this.parent.activity.getTitle()), which);
       break;

@@ -26,8 +26,7 @@ final class ShareDialogListener2 implements DialogInterface.OnClickListener {
 			intent.setType("text/*");
 			intent.putExtra(
 					Intent.EXTRA_TEXT,
-					new StringBuilder(String.valueOf(shareListener.newsContent.newsTitle))
-							.append(" ").append(shareListener.newsContent.contentUrl).toString());
+					shareListener.newsContent.newsTitle + " " + shareListener.newsContent.contentUrl);
 			shareListener.newsContent.startActivityForResult(Intent.createChooser(intent, shareListener.newsContent.getTitle()),
 					which);
 			break;

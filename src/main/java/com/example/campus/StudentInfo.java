@@ -1,7 +1,6 @@
 package com.example.campus;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -35,11 +34,10 @@ public class StudentInfo extends BaseActivity {
 		SharedPrefs.putBoolean(AppManager.getInstance().currentActivity(),
 				"isLogined", "Logined", false);
 		SharedPrefs.putStringArray(
-				(Context) AppManager.getInstance().currentActivity(), "info",
-				(String[]) null);
+				AppManager.getInstance().currentActivity(), "info", null);
 		SharedPrefs.putStringArray(
-				(Context) AppManager.getInstance().currentActivity(),
-				"infovalua", (String[]) null);
+				AppManager.getInstance().currentActivity(),
+				"infovalua", null);
 		SharedPrefs.putString(AppManager.getInstance().currentActivity(),
 				"CHENGJI", "score", null);
 		SharedPrefs.putString(AppManager.getInstance().currentActivity(),

@@ -49,7 +49,7 @@ public final class StudentInfoLoader extends AsyncTask {
     private String getInfoContent() {
         try {
             HttpGet httpGet = new HttpGet("http://203.0.113.10/xjInfoAction.do?oper=xjxx");
-            httpGet.addHeader("Cookie", (new StringBuilder("JSESSIONID=")).append(studentInfo.infoCookies).toString());
+            httpGet.addHeader("Cookie", "JSESSIONID=" + studentInfo.infoCookies);
             HttpResponse httpResponse =
                     (new DefaultHttpClient()).execute(httpGet);
             StringBuffer sb = new StringBuffer();

@@ -17,7 +17,7 @@ final class SuggestSubmitClick
         if (SharedPrefs.getBoolean(AppManager.getInstance().getContext(), "isLogined", "Logined")) {
             suggestActivity.items = SharedPrefs.getStringArray(AppManager.getInstance().getContext(), "infovalua");
             // Logged-in users get their stored info and start time appended to the feedback.
-            suggestActivity.suggestText = new StringBuilder(String.valueOf(suggestActivity.contentEdit.getText().toString().trim())) .append("---").append(suggestActivity.items[1]).append(suggestActivity.items[0]).append(suggestActivity.items[3]).append("----have start----").append(SharedPrefs.getInt(suggestActivity, "StratTime", "StratTime")).toString();
+            suggestActivity.suggestText = suggestActivity.contentEdit.getText().toString().trim() + "---" + suggestActivity.items[1] + suggestActivity.items[0] + suggestActivity.items[3] + "----have start----" + SharedPrefs.getInt(suggestActivity, "StratTime", "StratTime");
         } else {
             suggestActivity.suggestText = suggestActivity.contentEdit.getText().toString().trim();
         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.example.campus.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,9 +24,6 @@ public final class ScoreExpandableAdapter extends BaseExpandableListAdapter {
 
 	public ScoreExpandableAdapter(List groups, List children, Context context,
 			LayoutInflater inflater) {
-		// These empty lists are replaced at once, so the adapter works on the caller's own lists.
-		this.groups = new ArrayList();
-		this.children = new ArrayList();
 		this.groups = groups;
 		this.children = children;
 		this.context = context;

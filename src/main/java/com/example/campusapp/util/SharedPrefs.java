@@ -41,9 +41,7 @@ public final class SharedPrefs {
 				.getSharedPreferences("data", Context.MODE_PRIVATE);
 		// A null or empty array leaves any stored value in place rather than clearing it.
 		if ((values != null) && (values.length > 0)) {
-			int count = values.length;
-			for (int index = 0; index < count; ++index) {
-				String value = values[index];
+			for (String value : values) {
 				// Each value gets a trailing '#', e.g. {"a","b"} is stored as "a#b#". A value that
 				// contains '#' comes back as several elements.
 				str = str + value + "#";

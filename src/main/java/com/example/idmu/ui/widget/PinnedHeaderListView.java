@@ -53,9 +53,8 @@ public class PinnedHeaderListView extends ListView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (headerView != null) {
-            View hView = headerView;
             // Measured with the list's own specs. The size is cached for layout.
-            measureChild(hView, widthMeasureSpec, heightMeasureSpec);
+            measureChild(headerView, widthMeasureSpec, heightMeasureSpec);
             headerWidth = headerView.getMeasuredWidth();
             headerHeight = headerView.getMeasuredHeight();
         }
@@ -78,7 +77,6 @@ public class PinnedHeaderListView extends ListView {
         if(headerView == null) {
             return;
         }
-        PinnedHeaderAdapter adapter = headerAdapter;
         View firstView = getChildAt(0);
         // With no rows laid out, or the first row's bottom at 0, the header is left as it was.
         if(firstView == null || firstView.getBottom() == 0) {

@@ -47,9 +47,9 @@ public class AppWelcome extends BaseActivity {
 						.setTitle(getString(R.string.app_name))
 						.setMessage(getString(R.string.isneedbangtorenren))
 						.setPositiveButton(getString(R.string.bangding),
-								new DialogCancelListener(AppWelcome.this))
+								new BindConfirmListener(AppWelcome.this))
 						.setNegativeButton(getString(R.string.bubangding),
-								new LogoutDialogListener(AppWelcome.this))
+								new BindDeclineListener(AppWelcome.this))
 						.show();
 			}
 		}

@@ -250,7 +250,7 @@ public class DepartmentClassContent extends BaseActivity {
 					.findViewById(R.id.section_list_view);
 			viewSwitcher.addView(pinnedView);
 			pinnedListView
-					.setOnItemClickListener(new DepartmentItemClickListener3(
+					.setOnItemClickListener(new NoticeItemClickListener(
 							DepartmentClassContent.this));
 			pinnedListView
 					.setOnScrollListener(new DepartmentScrollListener(

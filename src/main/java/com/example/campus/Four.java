@@ -107,7 +107,7 @@ public class Four extends BaseActivity {
 		putFeedParam.setTargetUrl(url);
 
 		try {
-			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam, new FourRennShareCallbackB(this));
+			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam, new FourRennShareCallback(this));
 		} catch (RennException e) {
 			e.printStackTrace();
 			ToastHelper.showToast("分享失败," + e.getMessage(), 5000, false, true);

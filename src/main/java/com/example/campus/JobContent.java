@@ -46,7 +46,7 @@ public class JobContent extends BaseActivity {
 		webView.setWebViewClient(webClient);
 		backButton = (Button) this.findViewById(R.id.news_back_btn);
 		shareButton = (Button)this.findViewById(R.id.mshare_content_btn);
-		backButton.setOnClickListener(new JobCacheClickListener(this));
+		backButton.setOnClickListener(new JobContentCloseClick(this));
 		shareButton.setOnClickListener(new JobShareClickListener(this));
 	}
 	public final void shareJob(){

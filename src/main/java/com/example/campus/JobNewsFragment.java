@@ -107,7 +107,7 @@ public final class JobNewsFragment extends Fragment {
         loadData(this.url);
         this.listView.setOnItemClickListener(new JobItemClickListener(this));
         this.listView.setOnScrollListener(new JobPageScrollListener(this));
-        this.retryButton.setOnClickListener(new RetryClickListener2(this));
+        this.retryButton.setOnClickListener(new JobRetryClickListener(this));
         ViewGroup viewGroup2 = (ViewGroup) inflate.getParent();
         if (viewGroup2 != null) {
             viewGroup2.removeAllViewsInLayout();

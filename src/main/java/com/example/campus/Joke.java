@@ -47,7 +47,7 @@ public class Joke extends BaseActivity {
 		
 		titleView=(TextView)findViewById(R.id.joke_title);
 		backButton = (Button) this.findViewById(R.id.joke_back_btn);
-		backButton.setOnClickListener(new JokeCacheClickListener(this));
+		backButton.setOnClickListener(new JokeCloseClick(this));
 		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!FlagHolder.enabled){
 			firstLoad=false;
 			handler.sendEmptyMessageDelayed(0, 300);
@@ -66,7 +66,7 @@ public class Joke extends BaseActivity {
 		putFeedParam.setTargetUrl(url);
 
 		try {
-			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam, new ShareCallback2(this));
+			AppWelcome.rennClient.getRennService().sendAsynRequest(putFeedParam, new JokeShareCallback(this));
 		} catch (RennException e) {
 			e.printStackTrace();
 			ToastHelper.showToast("分享失败," + e.getMessage(), 5000, false, true);

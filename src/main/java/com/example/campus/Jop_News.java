@@ -29,7 +29,7 @@ public class Jop_News extends FragmentActivity {
 		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.tab_job);
 		backButton = (Button) this.findViewById(R.id.jop_back_btn);
-		backButton.setOnClickListener(new JopNewsCacheClearListener(this));
+		backButton.setOnClickListener(new JopNewsCloseClick(this));
 		
 		pager = (ViewPager) findViewById(R.id.viewpager_content_jop);
 		fragments = new ArrayList();

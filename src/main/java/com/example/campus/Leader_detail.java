@@ -43,7 +43,7 @@ public class Leader_detail extends BaseActivity {
 		switcher.addView(getLayoutInflater().inflate(R.layout.layout_progress_page,null));
 		webView.setWebViewClient(webClient);
 		backButton = (Button) this.findViewById(R.id.leader_back_btn);
-		backButton.setOnClickListener(new LeaderDetailCacheClearListener(this));
+		backButton.setOnClickListener(new LeaderDetailCloseClick(this));
 	}
 
 }

@@ -31,14 +31,14 @@ public class ListDepartment extends BaseActivity {
 		setContentView(R.layout.common_list_activity);
 		titleView=(TextView)findViewById(R.id.common_tv_title);
 		backButton = (Button) this.findViewById(R.id.common_list_back_btn);
-		backButton.setOnClickListener(new ListDepartmentCacheClearListener(this));
+		backButton.setOnClickListener(new ListDepartmentCloseClick(this));
 		switcher = (ViewSwitcher) findViewById(R.id.common_content_viewSwitcher);
 		listView = new ListView(this);
 		listView.setCacheColorHint(Color.argb(0, 0, 0, 0));
 		switcher.addView(listView);
 		switcher.addView(getLayoutInflater().inflate(R.layout.layout_progress_page,null));
 		switcher.showNext();
-		listView.setOnItemClickListener(new DepartmentItemClickListener2(this));
+		listView.setOnItemClickListener(new ListDepartmentItemClickListener(this));
 		itemIndex=getIntent().getIntExtra("item", 0);
 		switch(itemIndex){
 		case 2:url="http://my.dlmu.edu.cn/student/gzzd.h";

@@ -33,7 +33,7 @@ public class MainActivity extends TabActivity {
     /**
      * An AsyncTask can be executed only once, and this one is created with the activity.
      */
-    AsyncTask startupTask = new VersionCheckTask2(this);
+    AsyncTask startupTask = new StartupVersionCheckTask(this);
 
     private long exitTime = 0;
 

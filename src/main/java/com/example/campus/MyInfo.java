@@ -241,7 +241,7 @@ public class MyInfo extends BaseActivity{
 		
 		// One back button serves all three pages.
 		backButton = (Button)findViewById(R.id.common_list_back_btn);
-		backButton.setOnClickListener(new MyInfoLogoutListener(this));
+		backButton.setOnClickListener(new MyInfoCloseClick(this));
 	}
 	
 	/**

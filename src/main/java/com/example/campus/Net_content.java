@@ -48,7 +48,7 @@ public class Net_content extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(false);
        
 		backButton = (Button) findViewById(R.id.net_back_btn);
-		backButton.setOnClickListener(new NetContentRefreshListener(this));
+		backButton.setOnClickListener(new NetContentCloseClick(this));
 	}
 	 
 	@Override

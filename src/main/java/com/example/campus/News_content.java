@@ -68,8 +68,8 @@ public class News_content extends BaseActivity{
 		backButton = (Button)findViewById(R.id.news_back_btn);
 		shareButton = (Button)findViewById(R.id.mshare_content_btn);
 		
-		backButton.setOnClickListener(new NewsRefreshListener(this));
-		shareButton.setOnClickListener(new ShareClickListener2(this));
+		backButton.setOnClickListener(new NewsContentCloseClick(this));
+		shareButton.setOnClickListener(new NewsShareClickListener(this));
 	}
 
 	/**
@@ -89,11 +89,11 @@ public class News_content extends BaseActivity{
 		param.setMessage(newsTitle);
 		param.setTargetUrl(contentUrl);	
 		
-		// The request is asynchronous and reports through ShareCallback3. A RennException is only
+		// The request is asynchronous and reports through NewsShareCallback. A RennException is only
 		// printed, with nothing shown to the user.
 		try {
 			AppWelcome.rennClient.getRennService()
-				.sendAsynRequest(param, new ShareCallback3(this));
+				.sendAsynRequest(param, new NewsShareCallback(this));
 		} catch (RennException e) {
 			e.printStackTrace();
 		}

@@ -94,7 +94,7 @@ public class RssActivity extends BaseActivity {
 		sectionListView.setOnItemClickListener(this.itemClickListener);
 		
 		backButton = (Button)findViewById(R.id.common_listview_acitivity_back_btn);
-		backButton.setOnClickListener(new RssRefreshListener(this));
+		backButton.setOnClickListener(new RssCloseClick(this));
 		this.rssLoader = new RssFeedHandler();
 		// The two conditions are exact complements, so either the parse thread starts or the toast
 		// shows, never both.

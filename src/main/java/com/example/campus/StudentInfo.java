@@ -74,8 +74,8 @@ public class StudentInfo extends BaseActivity {
 		}
 		backButton = (Button) findViewById(R.id.stu_back_btn);
 		unloginButton = (Button) baseInfoView.findViewById(R.id.unlogin);
-		backButton.setOnClickListener(new StudentInfoRefreshListener(this));
-		unloginButton.setOnClickListener(new StudentInfoBackClick(this));
+		backButton.setOnClickListener(new StudentInfoCloseClick(this));
+		unloginButton.setOnClickListener(new StudentInfoUnloginClick(this));
 		infoCookies = SharedPrefs
 				.getString(
 						AppManager.getInstance().currentActivity(),

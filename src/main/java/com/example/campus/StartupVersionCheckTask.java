@@ -6,9 +6,9 @@ import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.SharedPrefs;
 import com.example.campusapp.util.VersionChecker;
 
-final class VersionCheckTask2 extends AsyncTask {
+final class StartupVersionCheckTask extends AsyncTask {
 	final MainActivity activity;
-	VersionCheckTask2(MainActivity activity){
+	StartupVersionCheckTask(MainActivity activity){
 		this.activity=activity;
 	}
 

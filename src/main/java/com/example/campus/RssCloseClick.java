@@ -5,12 +5,11 @@ import android.view.View.OnClickListener;
 
 import com.example.idmu.manager.AppManager;
 
-final class MyInfoLogoutListener implements OnClickListener {
-	final MyInfo myInfo;
-	MyInfoLogoutListener(MyInfo myInfo){
-		this.myInfo=myInfo;
+final class RssCloseClick implements OnClickListener {
+	final RssActivity rssActivity;
+	RssCloseClick(RssActivity rssActivity){
+		this.rssActivity=rssActivity;
 	}
-	
 	@Override
 	public final void onClick(View v) {
 		AppManager.finishActivity();

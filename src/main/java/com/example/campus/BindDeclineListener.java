@@ -2,9 +2,9 @@ package com.example.campus;
 
 import android.content.DialogInterface;
 
-final class LogoutDialogListener implements DialogInterface.OnClickListener {
+final class BindDeclineListener implements DialogInterface.OnClickListener {
 	final AppWelcome welcome;
-	LogoutDialogListener(AppWelcome welcome){
+	BindDeclineListener(AppWelcome welcome){
 		this.welcome=welcome;
 	}
 

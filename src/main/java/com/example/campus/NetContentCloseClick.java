@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.example.idmu.manager.AppManager;
 
-final class NewsRefreshListener implements OnClickListener {
-	final News_content newsContent;
-	NewsRefreshListener(News_content newsContent){
-		this.newsContent=newsContent;
+final class NetContentCloseClick implements OnClickListener {
+	final Net_content netContent;
+	NetContentCloseClick(Net_content netContent){
+		this.netContent=netContent;
 	}
 	
 	@Override

@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.example.idmu.manager.AppManager;
 
-final class StudentInfoRefreshListener implements OnClickListener {
-	final StudentInfo studentInfo;
-	StudentInfoRefreshListener(StudentInfo studentInfo){
-		this.studentInfo=studentInfo;
+final class NewsContentCloseClick implements OnClickListener {
+	final News_content newsContent;
+	NewsContentCloseClick(News_content newsContent){
+		this.newsContent=newsContent;
 	}
 	
 	@Override

@@ -5,10 +5,10 @@ import com.renn.rennsdk.RennResponse;
 
 import com.example.campusapp.util.ToastHelper;
 
-final class ShareCallback2 implements RennExecutor.CallBack {
+final class JokeShareCallback implements RennExecutor.CallBack {
     final Joke joke;
 
-    ShareCallback2(Joke joke) {
+    JokeShareCallback(Joke joke) {
         this.joke = joke;
     }
 

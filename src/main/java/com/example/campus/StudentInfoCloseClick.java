@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.example.idmu.manager.AppManager;
 
-final class NetContentRefreshListener implements OnClickListener {
-	final Net_content netContent;
-	NetContentRefreshListener(Net_content netContent){
-		this.netContent=netContent;
+final class StudentInfoCloseClick implements OnClickListener {
+	final StudentInfo studentInfo;
+	StudentInfoCloseClick(StudentInfo studentInfo){
+		this.studentInfo=studentInfo;
 	}
 	
 	@Override

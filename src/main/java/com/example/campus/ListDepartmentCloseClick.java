@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.example.idmu.manager.AppManager;
 
-final class JopNewsCacheClearListener implements View.OnClickListener {
-    final Jop_News news;
+final class ListDepartmentCloseClick implements View.OnClickListener {
+    final ListDepartment activity;
 
-    JopNewsCacheClearListener(Jop_News jop_News) {
-        this.news = jop_News;
+    ListDepartmentCloseClick(ListDepartment listDepartment) {
+        this.activity = listDepartment;
     }
 
     @Override

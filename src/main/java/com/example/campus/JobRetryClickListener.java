@@ -5,10 +5,10 @@ import android.view.View;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class JobRetryClickListener implements View.OnClickListener {
     final JobNewsFragment fragment;
 
-    RetryClickListener2(JobNewsFragment jobNewsFragment) {
+    JobRetryClickListener(JobNewsFragment jobNewsFragment) {
         this.fragment = jobNewsFragment;
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.example.idmu.manager.AppManager;
 
-final class JobCacheClickListener implements View.OnClickListener {
-	JobCacheClickListener(JobContent paramJobContent) {
+final class JobContentCloseClick implements View.OnClickListener {
+	JobContentCloseClick(JobContent paramJobContent) {
 		this.activity = paramJobContent;
 	}
 

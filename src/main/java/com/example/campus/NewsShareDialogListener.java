@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.example.campusapp.util.ToastHelper;
 
-final class ShareDialogListener2 implements DialogInterface.OnClickListener {
-	final ShareClickListener2 shareListener;
-	ShareDialogListener2(ShareClickListener2 shareListener){
+final class NewsShareDialogListener implements DialogInterface.OnClickListener {
+	final NewsShareClickListener shareListener;
+	NewsShareDialogListener(NewsShareClickListener shareListener){
 		this.shareListener=shareListener;
 	}
 	@Override

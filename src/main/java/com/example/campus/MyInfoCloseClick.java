@@ -5,11 +5,12 @@ import android.view.View.OnClickListener;
 
 import com.example.idmu.manager.AppManager;
 
-final class RssRefreshListener implements OnClickListener {
-	final RssActivity rssActivity;
-	RssRefreshListener(RssActivity rssActivity){
-		this.rssActivity=rssActivity;
+final class MyInfoCloseClick implements OnClickListener {
+	final MyInfo myInfo;
+	MyInfoCloseClick(MyInfo myInfo){
+		this.myInfo=myInfo;
 	}
+	
 	@Override
 	public final void onClick(View v) {
 		AppManager.finishActivity();

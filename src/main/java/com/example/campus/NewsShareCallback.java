@@ -4,9 +4,9 @@ import com.example.campusapp.util.ToastHelper;
 import com.renn.rennsdk.RennExecutor;
 import com.renn.rennsdk.RennResponse;
 
-final class ShareCallback3 implements RennExecutor.CallBack {
+final class NewsShareCallback implements RennExecutor.CallBack {
 	final News_content newsContent;
-	ShareCallback3(News_content newsContent){
+	NewsShareCallback(News_content newsContent){
 		this.newsContent=newsContent;
 	}
 	@Override

@@ -2,10 +2,10 @@ package com.example.campus;
 
 import android.content.DialogInterface;
 
-final class DialogCancelListener implements DialogInterface.OnClickListener {
+final class BindConfirmListener implements DialogInterface.OnClickListener {
     final AppWelcome welcome;
 
-    DialogCancelListener(AppWelcome appWelcome) {
+    BindConfirmListener(AppWelcome appWelcome) {
         this.welcome = appWelcome;
     }
 

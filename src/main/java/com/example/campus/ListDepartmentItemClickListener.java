@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class DepartmentItemClickListener2 implements AdapterView.OnItemClickListener {
+final class ListDepartmentItemClickListener implements AdapterView.OnItemClickListener {
     final ListDepartment activity;
 
-    DepartmentItemClickListener2(ListDepartment listDepartment) {
+    ListDepartmentItemClickListener(ListDepartment listDepartment) {
         this.activity = listDepartment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ArrayAdapter;
 
-final class ShareClickListener2 implements OnClickListener {
+final class NewsShareClickListener implements OnClickListener {
 	final News_content newsContent;
-	ShareClickListener2(News_content newsContent){
+	NewsShareClickListener(News_content newsContent){
 		this.newsContent=newsContent;
 	}
 	
@@ -18,7 +18,7 @@ final class ShareClickListener2 implements OnClickListener {
 						.getStringArray(R.array.share));
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				newsContent);
-		builder.setAdapter(adp, new ShareDialogListener2(this))
+		builder.setAdapter(adp, new NewsShareDialogListener(this))
 				.setTitle(newsContent.getString(R.string.share));
 		builder.create();
 		builder.show();

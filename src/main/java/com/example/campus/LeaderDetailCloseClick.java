@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.example.idmu.manager.AppManager;
 
-final class LeaderDetailCacheClearListener implements View.OnClickListener {
+final class LeaderDetailCloseClick implements View.OnClickListener {
     final Leader_detail leaderDetail;
 
-    LeaderDetailCacheClearListener(Leader_detail leader_detail) {
+    LeaderDetailCloseClick(Leader_detail leader_detail) {
         this.leaderDetail = leader_detail;
     }
 

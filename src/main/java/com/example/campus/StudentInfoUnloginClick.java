@@ -2,14 +2,14 @@ package com.example.campus;
 
 import android.view.View;
 
-final class StudentInfoBackClick
+final class StudentInfoUnloginClick
         implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         studentInfo.showExitDialog();
     }
 
-    StudentInfoBackClick(StudentInfo obj) {
+    StudentInfoUnloginClick(StudentInfo obj) {
         super();
         studentInfo = obj;
     }

@@ -6,12 +6,12 @@ import android.widget.AdapterView;
 
 import com.example.campusapp.model.StringHolder;
 
-final class DepartmentItemClickListener3 implements
+final class NoticeItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 
 	final DepartmentClassContent contentActivity;
 
-	DepartmentItemClickListener3(DepartmentClassContent departmentclasscontent) {
+	NoticeItemClickListener(DepartmentClassContent departmentclasscontent) {
 		contentActivity = departmentclasscontent;
 	}
 

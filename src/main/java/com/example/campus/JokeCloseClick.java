@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.example.idmu.manager.AppManager;
 
-final class JokeCacheClickListener implements View.OnClickListener {
-	JokeCacheClickListener(Joke paramJoke) {
+final class JokeCloseClick implements View.OnClickListener {
+	JokeCloseClick(Joke paramJoke) {
 		this.activity = paramJoke;
 	}
 

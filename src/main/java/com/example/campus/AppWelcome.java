@@ -4,16 +4,16 @@ import android.app.AlertDialog;
 import android.os.Handler;
 
 import com.example.idmu.manager.AppManager;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.SharedPrefs;
 import com.renn.rennsdk.RennClient;
 
 public class AppWelcome extends BaseActivity {
 
-	String cachedArgs[] = null;
-	String fallbackArgs[] = null;
-	String pendingArgs[];
+	String titles[] = null;
+	String imageUris[] = null;
+	String contents[];
 	public static RennClient rennClient;
 
 	// 询问是否继续提示绑定人人网
@@ -66,9 +66,9 @@ public class AppWelcome extends BaseActivity {
 	}
 
 	public final void checkNetworkAndProceed() {
-		// Offline, or with FlagHolder.enabled set, the loader is skipped and the jump runs after
+		// Offline, or with OfflineMode.enabled set, the loader is skipped and the jump runs after
 		// 1000 ms.
-		if (NetworkUtil.isNetworkAvailable(this) && FlagHolder.enabled == false) {
+		if (NetworkUtil.isNetworkAvailable(this) && OfflineMode.enabled == false) {
 			AppWelcomeLoader loader = new AppWelcomeLoader(AppWelcome.this);
 			loader.execute();
 		} else {

@@ -19,9 +19,9 @@ public final class AppWelcomeLoader extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         String s = (String)obj;
-        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_title",   appWelcome.cachedArgs);
-        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_content", appWelcome.pendingArgs);
-        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_uri",     appWelcome.fallbackArgs);
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_title",   appWelcome.titles);
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_content", appWelcome.contents);
+        SharedPrefs.putStringArray(AppManager.getInstance().getContext(), "main_uri",     appWelcome.imageUris);
         Intent intent = new Intent(appWelcome, MainActivity.class);
         appWelcome.startActivity(intent);
         appWelcome.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -41,13 +41,13 @@ public final class AppWelcomeLoader extends AsyncTask {
             Document doc = Jsoup.connect("http://www.dlmu.edu.cn/").get();
             Elements elements = doc.select("div#bigpic").select("a");
             int size = elements.size();
-            appWelcome.cachedArgs   = new String[size];
-            appWelcome.fallbackArgs = new String[size];
-            appWelcome.pendingArgs  = new String[size];
+            appWelcome.titles    = new String[size];
+            appWelcome.imageUris = new String[size];
+            appWelcome.contents  = new String[size];
             for (int i = 0; i < size; i++) {
-                appWelcome.pendingArgs[i] = elements.get(i).attr("href");
-                appWelcome.cachedArgs[i]  = elements.get(i).select("img").attr("title");
-                appWelcome.fallbackArgs[i] = elements.get(i).select("img").attr("abs:src");
+                appWelcome.contents[i]  = elements.get(i).attr("href");
+                appWelcome.titles[i]    = elements.get(i).select("img").attr("title");
+                appWelcome.imageUris[i] = elements.get(i).select("img").attr("abs:src");
             }
             s = null;
         } catch (Exception e) {

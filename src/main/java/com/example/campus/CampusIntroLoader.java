@@ -21,7 +21,7 @@ public final class CampusIntroLoader extends AsyncTask {
 			ToastHelper.showToast(campusIntro.getString(R.string.netexception), 1000,
 					false, false);
 		} else {
-			campusIntro.webView.loadDataWithBaseURL(null, campusIntro.introKey,
+			campusIntro.webView.loadDataWithBaseURL(null, campusIntro.introHtml,
 					"text/html", "utf-8", null);
 			campusIntro.titleView.setText(campusIntro.picTitle);
 		}
@@ -38,11 +38,11 @@ public final class CampusIntroLoader extends AsyncTask {
 			if (campusIntro.picUri.equals("http://www.dlmu.edu.cn/html/hdgk/xxjj/")) {
 				Document doc = Jsoup.connect(campusIntro.picUri).get();
 				Elements elements = doc.getElementsByClass("page_content");
-				campusIntro.introKey = elements.html();
+				campusIntro.introHtml = elements.html();
 			} else {
 				Document doc = Jsoup.connect(campusIntro.picUri).get();
 				Elements elements = doc.getElementsByClass("show_news_content");
-				campusIntro.introKey = elements.html();
+				campusIntro.introHtml = elements.html();
 			}
 			s = null;
 		} catch (Exception e) {

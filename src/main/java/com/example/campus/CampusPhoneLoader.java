@@ -21,7 +21,7 @@ public final class CampusPhoneLoader extends AsyncTask {
 			ToastHelper.showToast(campusPhone.getString(R.string.netexception), 1000,
 					false, false);
 		} else {
-			campusPhone.webView.loadDataWithBaseURL(null, campusPhone.phoneUrl,
+			campusPhone.webView.loadDataWithBaseURL(null, campusPhone.phoneHtml,
 					"text/html", "utf-8", null);
 			campusPhone.titleView.setText(campusPhone.phoneTitle);
 		}
@@ -39,7 +39,7 @@ public final class CampusPhoneLoader extends AsyncTask {
 			Elements elements = doc.getElementsByClass("pbox");
 			Elements el = doc.select("div[class=ctitle ctitle1]");
 			campusPhone.phoneTitle = el.text();
-			campusPhone.phoneUrl = elements.html();
+			campusPhone.phoneHtml = elements.html();
 			s = null;
 		} catch (Exception e) {
 			e.printStackTrace();

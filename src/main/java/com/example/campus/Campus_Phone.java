@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
@@ -15,7 +15,7 @@ public class Campus_Phone extends BaseActivity {
 	private Button backButton;
 	TextView titleView;
 	WebView webView;
-	String phoneUrl;
+	String phoneHtml;
 	String phoneTitle;
 	ViewSwitcher viewSwitcher;
 
@@ -40,10 +40,10 @@ public class Campus_Phone extends BaseActivity {
 				Campus_Phone.this));
 		// The two conditions are exact opposites, so either the loader starts or the no-network
 		// toast shows.
-		if (NetworkUtil.isNetworkAvailable(this) && FlagHolder.enabled == false) {
+		if (NetworkUtil.isNetworkAvailable(this) && OfflineMode.enabled == false) {
 			CampusPhoneLoader loader = new CampusPhoneLoader(Campus_Phone.this);
 			loader.execute();
-		} else if (NetworkUtil.isNetworkAvailable(this) == false || FlagHolder.enabled == true) {
+		} else if (NetworkUtil.isNetworkAvailable(this) == false || OfflineMode.enabled == true) {
 			ToastHelper.showToast(getString(R.string.nonetoast),
 					1000, false, false);
 		}

@@ -9,14 +9,14 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
 public class Campus_intro extends BaseActivity {
 
 	WebView webView;
-	String introKey;
+	String introHtml;
 	String picUri;
 	String picTitle;
 	TextView titleView;
@@ -50,10 +50,10 @@ public class Campus_intro extends BaseActivity {
 				Campus_intro.this));
 		// firstLoad lets the delayed message go out at most once per instance.
 		if (firstLoad == true && NetworkUtil.isNetworkAvailable(this)
-				&& FlagHolder.enabled == false) {
+				&& OfflineMode.enabled == false) {
 			firstLoad = false;
 			iHandler.sendEmptyMessageDelayed(0, 300L);
-		} else if (NetworkUtil.isNetworkAvailable(this) == false || FlagHolder.enabled == true) {
+		} else if (NetworkUtil.isNetworkAvailable(this) == false || OfflineMode.enabled == true) {
 			ToastHelper.showToast(getString(R.string.nonetoast),
 					1000, false, false);
 		}

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -58,11 +58,11 @@ public class Campus_leader extends BaseActivity {
 		viewSwitcher.addView(contentView);
 		viewSwitcher.addView(getLayoutInflater().inflate(
 				R.layout.layout_progress_page, null));
-		// Network up with FlagHolder.enabled false starts the load; every other case shows the
+		// Network up with OfflineMode.enabled false starts the load; every other case shows the
 		// toast.
-		if (NetworkUtil.isNetworkAvailable(this) && FlagHolder.enabled == false) {
+		if (NetworkUtil.isNetworkAvailable(this) && OfflineMode.enabled == false) {
 			new LeaderLoadTask(this).execute();
-		} else if (NetworkUtil.isNetworkAvailable(this) == false || FlagHolder.enabled == true) {
+		} else if (NetworkUtil.isNetworkAvailable(this) == false || OfflineMode.enabled == true) {
 			ToastHelper.showToast(getString(R.string.nonetoast),
 					1000, false, false);
 		}

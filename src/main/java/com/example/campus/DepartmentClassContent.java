@@ -11,7 +11,7 @@ import android.widget.ViewSwitcher;
 import com.example.campus.adapter.PinnedPubtimeAdapter;
 import com.example.campusapp.model.StringHolder;
 import com.example.idmu.ui.widget.PinnedHeaderListView;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
@@ -69,12 +69,12 @@ public class DepartmentClassContent extends BaseActivity {
 					// the detail link. jsoup yields empty strings when a row lacks them.
 					Elements divries = dotted_lines.get(m).select("a");
 					Elements divries_info = dotted_lines.get(m).select("span");
-					// Each notice row becomes one StringHolder, with primary, secondary and
-					// tertiary taken from those same three fields.
+					// Each notice row becomes one StringHolder, with title, pubtime and link
+					// taken from those same three fields.
 					StringHolder holder = new StringHolder();
-					holder.setPrimary(divries.text());
-					holder.setSecondary(divries_info.text());
-					holder.setTertiary(divries.attr("href"));
+					holder.setTitle(divries.text());
+					holder.setPubtime(divries_info.text());
+					holder.setLink(divries.attr("href"));
 					noticePage.add(holder);
 				}
 			} else {
@@ -273,11 +273,11 @@ public class DepartmentClassContent extends BaseActivity {
 		backButton.setOnClickListener(new DepartmentClickListener(
 				DepartmentClassContent.this));
 		// pageUrl stays null if no branch above set it, and the loader is given that null.
-		if (NetworkUtil.isNetworkAvailable(this) && FlagHolder.enabled == false) {
+		if (NetworkUtil.isNetworkAvailable(this) && OfflineMode.enabled == false) {
 			loadTask = new DepartmentPageLoader(DepartmentClassContent.this,
 					pageUrl);
 			loadTask.execute();
-		} else if (NetworkUtil.isNetworkAvailable(this) == false || FlagHolder.enabled == true) {
+		} else if (NetworkUtil.isNetworkAvailable(this) == false || OfflineMode.enabled == true) {
 			ToastHelper.showToast(getString(R.string.nonetoast),
 					1000, false, false);
 		}

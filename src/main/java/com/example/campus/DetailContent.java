@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 import com.renn.rennsdk.exception.RennException;
@@ -21,7 +21,7 @@ public class DetailContent extends BaseActivity {
 	String detailTitle;
 	String detailUrl;
 	String detailType;
-	String detailTag;
+	String detailHtml;
 	private boolean firstLoad = true;
 	private Button backButton;
 	private Button shareButton;
@@ -35,10 +35,10 @@ public class DetailContent extends BaseActivity {
 	public final void initViews() {
 		// The message is only queued here; the fields set below are assigned in this same call.
 		if (firstLoad == true && NetworkUtil.isNetworkAvailable(this)
-				&& FlagHolder.enabled == false) {
+				&& OfflineMode.enabled == false) {
 			firstLoad = false;
 			lHandler.sendEmptyMessageDelayed(0, 300L);
-		} else if (NetworkUtil.isNetworkAvailable(this) == false || FlagHolder.enabled == true) {
+		} else if (NetworkUtil.isNetworkAvailable(this) == false || OfflineMode.enabled == true) {
 			ToastHelper.showToast(getString(R.string.nonetoast),
 					1000, false, false);
 		}

@@ -18,7 +18,7 @@ public final class DetailLoader extends AsyncTask
   }
 
   /**
-   * Returns null on success. Any exception yields the netexception message, and detailTag is not
+   * Returns null on success. Any exception yields the netexception message, and detailHtml is not
    * set.
    */
   private String fetchHtml()
@@ -30,7 +30,7 @@ public final class DetailLoader extends AsyncTask
       // Pages of type guizhangzhidu take all <p> elements, other pages take the elements with
       // class "pbox".
       Elements elements = this.activity.detailType.equals(this.activity.getString(R.string.guizhangzhidu)) ? document.select("p") : document.getElementsByClass("pbox");
-      this.activity.detailTag = elements.html();
+      this.activity.detailHtml = elements.html();
       result = null;
     }
     catch (Exception exception)
@@ -60,7 +60,7 @@ public final class DetailLoader extends AsyncTask
     }
     this.activity.viewSwitcher.showPrevious();
     // With a null base URL, relative links in the fragment are not resolved against the site.
-    this.activity.webView.loadDataWithBaseURL(null, this.activity.detailTag, "text/html", "utf-8", null);
+    this.activity.webView.loadDataWithBaseURL(null, this.activity.detailHtml, "text/html", "utf-8", null);
     this.activity.titleView.setText(this.activity.detailTitle);
   }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 import com.renn.rennsdk.exception.RennException;
@@ -27,10 +27,10 @@ public class JobContent extends BaseActivity {
 	
 	@Override
 	public final void initViews() {
-		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!FlagHolder.enabled){
+		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!OfflineMode.enabled){
 			firstLoad=false;
 			handler.sendEmptyMessageDelayed(0, 300);
-		}else if(!NetworkUtil.isNetworkAvailable(this)||FlagHolder.enabled){
+		}else if(!NetworkUtil.isNetworkAvailable(this)||OfflineMode.enabled){
 			ToastHelper.showToast(getString(R.string.nonetoast), 1000,false,false);
 		}
 		this.setContentView(R.layout.news_content);

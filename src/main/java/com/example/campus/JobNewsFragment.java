@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
@@ -48,9 +48,9 @@ public final class JobNewsFragment extends Fragment {
     }
 
     void loadData(String str) {
-        if (NetworkUtil.isNetworkAvailable(getActivity()) && !FlagHolder.enabled) {
+        if (NetworkUtil.isNetworkAvailable(getActivity()) && !OfflineMode.enabled) {
             fetchList(str);
-        } else if (!NetworkUtil.isNetworkAvailable(getActivity()) || FlagHolder.enabled) {
+        } else if (!NetworkUtil.isNetworkAvailable(getActivity()) || OfflineMode.enabled) {
             if (this.page == 1) {
                 this.viewSwitcher.showPrevious();
                 this.viewSwitcher.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 import com.renn.rennsdk.exception.RennException;
@@ -27,7 +27,7 @@ public class Joke extends BaseActivity {
 	ListView listView ;
 	SimpleAdapter listAdapter;
 	View footerView;
-	JokeLoadTask jokeAdapter;
+	JokeLoadTask loadTask;
 	int pageCount;
 	boolean canLoad=true;
 	int pageIndex = 1;
@@ -48,10 +48,10 @@ public class Joke extends BaseActivity {
 		titleView=(TextView)findViewById(R.id.joke_title);
 		backButton = (Button) this.findViewById(R.id.joke_back_btn);
 		backButton.setOnClickListener(new JokeCloseClick(this));
-		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!FlagHolder.enabled){
+		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!OfflineMode.enabled){
 			firstLoad=false;
 			handler.sendEmptyMessageDelayed(0, 300);
-		}else if(!NetworkUtil.isNetworkAvailable(this)||FlagHolder.enabled){
+		}else if(!NetworkUtil.isNetworkAvailable(this)||OfflineMode.enabled){
 			ToastHelper.showToast(getString(R.string.nonetoast), 1000,false,false);
 		}
 

@@ -15,8 +15,8 @@ final class JokeScrollListener implements AbsListView.OnScrollListener {
             this.joke.canLoad = false;
             this.joke.listView.addFooterView(this.joke.footerView);
             this.joke.pageIndex++;
-            this.joke.jokeAdapter = new JokeLoadTask(this.joke, "http://xiaohua.zol.com.cn/xiaoyuan/" + this.joke.pageIndex + ".html");
-            this.joke.jokeAdapter.execute(new String[0]);
+            this.joke.loadTask = new JokeLoadTask(this.joke, "http://xiaohua.zol.com.cn/xiaoyuan/" + this.joke.pageIndex + ".html");
+            this.joke.loadTask.execute(new String[0]);
         }
     }
 

@@ -17,7 +17,7 @@ public final class LeaderContentLoadTask extends AsyncTask {
     private String fetchContent() {
         try {
             String html = Jsoup.connect(this.leaderDetail.url).get().select("tbody").get(2).html();
-            this.leaderDetail.leaderDetail = Jsoup.clean(html, Whitelist.relaxed());
+            this.leaderDetail.detailHtml = Jsoup.clean(html, Whitelist.relaxed());
             return null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,7 +39,7 @@ public final class LeaderContentLoadTask extends AsyncTask {
             this.leaderDetail.switcher.showPrevious();
             return;
         }
-        this.leaderDetail.webView.loadDataWithBaseURL(null, this.leaderDetail.leaderDetail, "text/html", "utf-8", null);
+        this.leaderDetail.webView.loadDataWithBaseURL(null, this.leaderDetail.detailHtml, "text/html", "utf-8", null);
         this.leaderDetail.switcher.showPrevious();
     }
 

@@ -8,13 +8,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
 public class Leader_detail extends BaseActivity {
 	WebView webView;
-	String leaderDetail;
+	String detailHtml;
 	TextView nameView;
 	String title;
 	String url; 
@@ -26,10 +26,10 @@ public class Leader_detail extends BaseActivity {
 	
 	@Override
 	public final void initViews() {
-		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!FlagHolder.enabled){
+		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!OfflineMode.enabled){
 			firstLoad=false;
 			handler.sendEmptyMessageDelayed(0, 300);
-		}else if(!NetworkUtil.isNetworkAvailable(this)||FlagHolder.enabled){
+		}else if(!NetworkUtil.isNetworkAvailable(this)||OfflineMode.enabled){
 			ToastHelper.showToast(getString(R.string.nonetoast), 1000,false,false);
 		}
 		setContentView(R.layout.leader_detail);

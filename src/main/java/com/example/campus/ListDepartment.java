@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
@@ -48,10 +48,10 @@ public class ListDepartment extends BaseActivity {
 		case 3:url="http://my.dlmu.edu.cn/student/swwd.h";
 		break;
 		}
-		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!FlagHolder.enabled){
+		if(firstLoad&&NetworkUtil.isNetworkAvailable(this)&&!OfflineMode.enabled){
 			firstLoad=false;
 			handler.sendEmptyMessageDelayed(0, 300);
-		}else if(!NetworkUtil.isNetworkAvailable(this)||FlagHolder.enabled){
+		}else if(!NetworkUtil.isNetworkAvailable(this)||OfflineMode.enabled){
 			ToastHelper.showToast(getString(R.string.nonetoast), 1000,false,false);
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import com.example.idmu.manager.AppManager;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
@@ -17,7 +17,7 @@ public class Loading extends BaseActivity {
 	public final void initViews() {
 		this.setContentView(R.layout.loading);
 		rootLayout = (RelativeLayout) findViewById(R.id.mLoadbg);
-		if (NetworkUtil.isNetworkAvailable(this) && !FlagHolder.enabled) {
+		if (NetworkUtil.isNetworkAvailable(this) && !OfflineMode.enabled) {
 			try {
 				versionTask.execute(new Void[] { null, null, null });
 			} catch (Exception e) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.example.idmu.manager.AppManager;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.StringUtil;
 import com.example.campusapp.util.ToastHelper;
@@ -40,10 +40,10 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener {
 	private TextView loadingText;
 	HttpResponse response;
 	HttpClient httpClient = new DefaultHttpClient();
-	List cookies;
+	List loginParams;
 	String account,password;
-	List courses;
-	String pendingName;
+	List cookies;
+	String responseHtml;
 
 	// Stores or clears the remembered account and password
 	static void saveLoginInfo(LoginDialog dialog) {
@@ -106,7 +106,7 @@ public class LoginDialog extends BaseActivity implements View.OnClickListener {
 				Toast.makeText(LoginDialog.this,
 						this.getString(R.string.please_input_password),
 						Toast.LENGTH_SHORT).show();
-			} else if (NetworkUtil.isNetworkAvailable(this) && !FlagHolder.enabled) {
+			} else if (NetworkUtil.isNetworkAvailable(this) && !OfflineMode.enabled) {
 				LoginTask task = new LoginTask(this, account, password);
 				task.execute(new String[0]);
 			} else {

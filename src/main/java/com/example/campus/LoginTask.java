@@ -35,14 +35,14 @@ public final class LoginTask extends AsyncTask {
 	 
 	private String login(){
 		HttpPost httpRequest=new HttpPost("http://203.0.113.10/loginAction.do");
-		dialog.cookies=new ArrayList<NameValuePair>();
-		dialog.cookies.add(new BasicNameValuePair("mm",password));
-		dialog.cookies.add(new BasicNameValuePair("zjh", studentId));
+		dialog.loginParams=new ArrayList<NameValuePair>();
+		dialog.loginParams.add(new BasicNameValuePair("mm",password));
+		dialog.loginParams.add(new BasicNameValuePair("zjh", studentId));
 		try{
-			httpRequest.setEntity(new UrlEncodedFormEntity(dialog.cookies, HTTP.UTF_8));						
+			httpRequest.setEntity(new UrlEncodedFormEntity(dialog.loginParams, HTTP.UTF_8));						
 			dialog.response=dialog.httpClient.execute(httpRequest);
 			if(dialog.response.getStatusLine().getStatusCode()==200){
-				dialog.courses=((AbstractHttpClient) dialog.httpClient).getCookieStore().getCookies();
+				dialog.cookies=((AbstractHttpClient) dialog.httpClient).getCookieStore().getCookies();
 				String html="";
 				StringBuffer str=new StringBuffer();
 				final InputStream in=dialog.response.getEntity().getContent();
@@ -50,8 +50,8 @@ public final class LoginTask extends AsyncTask {
 				while((html=read.readLine())!=null){
 					str.append(html);
 				}
-				dialog.pendingName = str.toString();
-				Document doc=Jsoup.parse(dialog.pendingName);
+				dialog.responseHtml = str.toString();
+				Document doc=Jsoup.parse(dialog.responseHtml);
 				String responseStr=doc.title();
 				if(responseStr.equals(dialog.getString(R.string.xuefenzonghejiaowu))){
 					return dialog.getString(R.string.login_success);
@@ -80,7 +80,7 @@ public final class LoginTask extends AsyncTask {
 		ToastHelper.showToast(res, 1000, true, false);
 		if (dialog.getString(R.string.login_success).equals(res)) {
 			LoginDialog.saveLoginInfo(dialog);
-			SharedPrefs.putString(AppManager.currentActivity(), "cookies", "infocookies", ((Cookie) dialog.courses.get(0)).getValue());
+			SharedPrefs.putString(AppManager.currentActivity(), "cookies", "infocookies", ((Cookie) dialog.cookies.get(0)).getValue());
 			dialog.startActivity(new Intent(dialog,StudentInfo.class));
 		} else {
 			// The form comes back, so the user can correct it and try again.

@@ -18,7 +18,7 @@ import android.widget.TabHost;
 
 import com.baidu.android.pushservice.PushManager;
 import com.example.idmu.manager.AppManager;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.SharedPrefs;
 import com.example.campusapp.util.ToastHelper;
@@ -120,9 +120,9 @@ public class MainActivity extends TabActivity {
 
 
         if (NetworkUtil.isNetworkAvailable(this)) {
-            // The version check needs a network and FlagHolder.enabled being false. Any exception
+            // The version check needs a network and OfflineMode.enabled being false. Any exception
             // from execute, such as a repeated execution, is printed and ignored.
-            if(!FlagHolder.enabled) {
+            if(!OfflineMode.enabled) {
                 try {
                     startupTask.execute(new Void[]{null, null, null});
                 } catch (Exception e) {

@@ -348,45 +348,45 @@ public class MyInfo extends BaseActivity{
 		StringHolder holder;
 		for(int i = 0; i < 5; i++){
 			holder = new StringHolder();
-			// The secondary text of each entry is always the row's label cell, i*8 + 0.
-			holder.setPrimary(coursesData.get(i*8 + 7).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
-			holder.setSecondary(coursesData.get(i*8 + 0).text());
+			// The pubtime text of each entry is always the row's label cell, i*8 + 0.
+			holder.setTitle(coursesData.get(i*8 + 7).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
+			holder.setPubtime(coursesData.get(i*8 + 0).text());
 			this.column7Courses.add(holder);
 		}
 		for(int i = 0; i < 5; i++){
 			holder = new StringHolder();
-			holder.setPrimary(coursesData.get(i*8 + 1).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
-			holder.setSecondary(coursesData.get(i*8 + 0).text());
+			holder.setTitle(coursesData.get(i*8 + 1).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
+			holder.setPubtime(coursesData.get(i*8 + 0).text());
 			this.column1Courses.add(holder);
 		}
 		for(int i = 0; i < 5; i++){
 			holder = new StringHolder();
-			holder.setPrimary(coursesData.get(i*8 + 2).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
-			holder.setSecondary(coursesData.get(i*8 + 0).text());
+			holder.setTitle(coursesData.get(i*8 + 2).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
+			holder.setPubtime(coursesData.get(i*8 + 0).text());
 			this.column2Courses.add(holder);
 		}
 		for(int i = 0; i < 5; i++){
 			holder = new StringHolder();
-			holder.setPrimary(coursesData.get(i*8 + 3).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
-			holder.setSecondary(coursesData.get(i*8 + 0).text());
+			holder.setTitle(coursesData.get(i*8 + 3).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
+			holder.setPubtime(coursesData.get(i*8 + 0).text());
 			this.column3Courses.add(holder);
 		}
 		for(int i = 0; i < 5; i++){
 			holder = new StringHolder();
-			holder.setPrimary(coursesData.get(i*8 + 4).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
-			holder.setSecondary(coursesData.get(i*8 + 0).text());
+			holder.setTitle(coursesData.get(i*8 + 4).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
+			holder.setPubtime(coursesData.get(i*8 + 0).text());
 			this.column4Courses.add(holder);
 		}
 		for(int i = 0; i < 5; i++){
 			holder = new StringHolder();
-			holder.setPrimary(coursesData.get(i*8 + 5).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
-			holder.setSecondary(coursesData.get(i*8 + 0).text());
+			holder.setTitle(coursesData.get(i*8 + 5).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
+			holder.setPubtime(coursesData.get(i*8 + 0).text());
 			this.column5Courses.add(holder);
 		}
 		for(int i = 0; i < 5; i++){
 			holder = new StringHolder();
-			holder.setPrimary(coursesData.get(i*8 + 6).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
-			holder.setSecondary(coursesData.get(i*8 + 0).text());
+			holder.setTitle(coursesData.get(i*8 + 6).text().replace(Jsoup.parse("&nbsp;").text(), "\n"));
+			holder.setPubtime(coursesData.get(i*8 + 0).text());
 			this.column6Courses.add(holder);
 		}
 	}

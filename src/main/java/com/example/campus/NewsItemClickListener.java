@@ -21,10 +21,10 @@ final class NewsItemClickListener implements
 				News_content.class);
 		// The click position indexes newsItems directly and is also the request code.
 		localIntent.putExtra("content_url", ((StringHolder) this.fragment.newsItems
-				.get(paramInt)).getTertiary());
+				.get(paramInt)).getLink());
 		localIntent.putExtra("title",
 				((StringHolder) this.fragment.newsItems.get(paramInt))
-						.getPrimary());
+						.getTitle());
 		localIntent.putExtra("form_where", "news");
 		this.fragment.getActivity().startActivityForResult(localIntent, paramInt);
 	}

@@ -12,7 +12,7 @@ import android.widget.ViewSwitcher;
 import com.example.campus.adapter.PinnedPubtimeAdapter;
 import com.example.idmu.manager.AppManager;
 import com.example.idmu.ui.widget.PinnedHeaderListView;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
@@ -43,7 +43,7 @@ public final class NewsListFragment extends Fragment {
 	 * True while no page request is running. The scroll listener clears it before each next-page
 	 * load, and every outcome sets it back.
 	 */
-	boolean loading = true;
+	boolean canLoadMore = true;
 
 	public NewsListFragment() {
 		this.newsItems = new ArrayList();
@@ -62,15 +62,15 @@ public final class NewsListFragment extends Fragment {
 
 	// Without network the first page shows the retry button, later pages only a toast
 	void loadNews(String paramString) {
-		// Fetches only when FlagHolder.enabled is off and the network is up.
-		if (!FlagHolder.enabled) {
+		// Fetches only when OfflineMode.enabled is off and the network is up.
+		if (!OfflineMode.enabled) {
 			if (NetworkUtil.isNetworkAvailable(AppManager.currentActivity())) {
 				fetchNews(paramString);
 				return;
 			}
 		}
 		if ((!NetworkUtil.isNetworkAvailable(AppManager.currentActivity()))
-				|| (FlagHolder.enabled)) {
+				|| (OfflineMode.enabled)) {
 			if (this.pageIndex == 1) {
 				this.viewSwitcher.showPrevious();
 				this.viewSwitcher.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public final class NewsListFragment extends Fragment {
 				}
 				// Re-arms paging so a later scroll can try the same page again.
 				this.pageIndex--;
-				this.loading = true;
+				this.canLoadMore = true;
 				return;
 			}
 		}

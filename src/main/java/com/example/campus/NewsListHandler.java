@@ -50,7 +50,7 @@ final class NewsListHandler extends Handler {
 			if (this.fragment.listView.getFooterViewsCount() > 0) {
 				this.fragment.listView.removeFooterView(this.fragment.footerView);
 			}
-			this.fragment.loading = true;
+			this.fragment.canLoadMore = true;
 			return;
 		// Falls through to the failure handling after the switch.
 		case -1:
@@ -65,7 +65,7 @@ final class NewsListHandler extends Handler {
 			this.fragment.listView.removeFooterView(this.fragment.footerView);
 		}
 		this.fragment.pageIndex--;
-		this.fragment.loading = true;
+		this.fragment.canLoadMore = true;
 		ToastHelper.showToast(this.fragment.getString(R.string.netexception),
 				1000, false, false);
 	}

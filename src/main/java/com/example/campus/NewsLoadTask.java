@@ -21,10 +21,10 @@ public final class NewsLoadTask extends AsyncTask {
 			Document doc = Jsoup.connect(newsContent.contentUrl).timeout(5000).get();
 			if (newsContent.formWhere.equals("news")) {
 				Elements elements = doc.select("tr");
-				newsContent.dateText = elements.get(90).html();
+				newsContent.contentHtml = elements.get(90).html();
 			} else if (newsContent.formWhere.equals("campus_rss")) {
 				Elements elements = doc.getElementsByClass("content");
-				newsContent.dateText = elements.get(1).html();
+				newsContent.contentHtml = elements.get(1).html();
 			}
 		} catch (Exception e) {
 			// A network error, or a page without the expected rows.
@@ -45,7 +45,7 @@ public final class NewsLoadTask extends AsyncTask {
 			ToastHelper.showToast((String) result, 1000, false, false);
 		}
 		newsContent.viewSwitcher.showPrevious(); // 取消progressbar
-		newsContent.webView.loadDataWithBaseURL(null, newsContent.dateText, "text/html", "utf-8", null);
+		newsContent.webView.loadDataWithBaseURL(null, newsContent.contentHtml, "text/html", "utf-8", null);
 		newsContent.titleView.setText(newsContent.newsTitle);
 	}
 

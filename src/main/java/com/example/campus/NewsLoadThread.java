@@ -30,10 +30,10 @@ final class NewsLoadThread extends Thread {
 			for (int j = 0; j < i; j++) {
 				Elements localElements4 = localElements1.get(j).select("a");
 				StringHolder localStringHolder = new StringHolder();
-				localStringHolder.setPrimary(localElements1.get(j).text());
+				localStringHolder.setTitle(localElements1.get(j).text());
 				// Too few centered cells throws, which the catch reports as -1.
-				localStringHolder.setSecondary(localElements2.get(j + 2).text());
-				localStringHolder.setTertiary(localElements4.attr("href"));
+				localStringHolder.setPubtime(localElements2.get(j + 2).text());
+				localStringHolder.setLink(localElements4.attr("href"));
 				page.add(localStringHolder);
 			}
 			// Checks the whole list with this page, so a later page that adds no rows still reports

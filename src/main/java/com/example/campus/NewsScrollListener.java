@@ -19,10 +19,10 @@ final class NewsScrollListener implements AbsListView.OnScrollListener
 					.updateHeader(paramInt1);
 		// Load the next page once the last item becomes visible
 		if (((1 + this.fragment.listView.getLastVisiblePosition() == paramInt3) && (paramInt3 > 0))
-				&& (this.fragment.loading))
+				&& (this.fragment.canLoadMore))
 		{
 			// Cleared first so repeated onScroll calls during the load start no second request.
-			this.fragment.loading = false;
+			this.fragment.canLoadMore = false;
 			this.fragment.listView.addFooterView(this.fragment.footerView);
 			// Advanced before the URL is built: from 1 it becomes 2, and the URL ends in "2.html".
 			this.fragment.pageIndex++;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 import com.renn.rennsdk.exception.RennException;
@@ -28,7 +28,7 @@ public class News_content extends BaseActivity{
 	String newsTitle;
 	String formWhere;
 	String contentUrl;
-	String dateText;
+	String contentHtml;
 	private boolean firstLoad = true;
 	
 	private WebViewClient webClient = new NewsWebClient(this);
@@ -39,13 +39,13 @@ public class News_content extends BaseActivity{
 	@Override
 	public final void initViews() {
 		// The delayed message 0 is sent only on the first pass, when the network is available and
-		// FlagHolder.enabled is off. The two conditions below are not exact complements, so a
+		// OfflineMode.enabled is off. The two conditions below are not exact complements, so a
 		// later pass that is online with the flag off does neither.
-		if(firstLoad && NetworkUtil.isNetworkAvailable(this) && !FlagHolder.enabled){
+		if(firstLoad && NetworkUtil.isNetworkAvailable(this) && !OfflineMode.enabled){
 			firstLoad = false;
 			this.delayHandler.sendEmptyMessageDelayed(0, 300);
-		}else if(!(NetworkUtil.isNetworkAvailable(this)) || FlagHolder.enabled){
-			// Shown when offline or when FlagHolder.enabled is set.
+		}else if(!(NetworkUtil.isNetworkAvailable(this)) || OfflineMode.enabled){
+			// Shown when offline or when OfflineMode.enabled is set.
 			ToastHelper.showToast(getString(R.string.nonetoast), 1000, false, false);
 		}
 		this.setContentView(R.layout.news_content);

@@ -17,18 +17,18 @@ final class NoticeItemClickListener implements
 
 	public final void onItemClick(AdapterView adapterview, View view,
 			int position, long id) {
-		// Opens DetailContent for the tapped notice. getTertiary is passed as detail_url,
-		// getPrimary as detail_title, and pageTitle as _type.
+		// Opens DetailContent for the tapped notice. getLink is passed as detail_url,
+		// getTitle as detail_title, and pageTitle as _type.
 		Intent intent = new Intent();
 		intent.setClass(contentActivity, DetailContent.class)
 				.putExtra(
 						"detail_url",
 						((StringHolder) contentActivity.noticeItems
-								.get(position)).getTertiary())
+								.get(position)).getLink())
 				.putExtra(
 						"detail_title",
 						((StringHolder) contentActivity.noticeItems
-								.get(position)).getPrimary())
+								.get(position)).getTitle())
 				.putExtra("_type", contentActivity.pageTitle);
 		// The list position doubles as the request code, so a returned result can be matched to
 		// its row.

@@ -6,7 +6,7 @@ import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
 /**
- * Retry for a failed first page. It checks only connectivity, not FlagHolder.enabled.
+ * Retry for a failed first page. It checks only connectivity, not OfflineMode.enabled.
  */
 final class RetryClickListener implements View.OnClickListener {
 	RetryClickListener(NewsListFragment paramNewsListFragment) {

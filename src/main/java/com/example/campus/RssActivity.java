@@ -12,7 +12,7 @@ import android.widget.ViewSwitcher;
 import com.example.campus.adapter.PinnedDateAdapter;
 import com.example.idmu.rss.RssFeedHandler;
 import com.example.idmu.ui.widget.PinnedHeaderListView;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.ToastHelper;
 
@@ -98,10 +98,10 @@ public class RssActivity extends BaseActivity {
 		this.rssLoader = new RssFeedHandler();
 		// The two conditions are exact complements, so either the parse thread starts or the toast
 		// shows, never both.
-		if(!(FlagHolder.enabled) && NetworkUtil.isNetworkAvailable(this)){
+		if(!(OfflineMode.enabled) && NetworkUtil.isNetworkAvailable(this)){
 			RssParseThread rssThread = new RssParseThread(this);
 			rssThread.start();
-		}else if(!(NetworkUtil.isNetworkAvailable(this)) || FlagHolder.enabled){
+		}else if(!(NetworkUtil.isNetworkAvailable(this)) || OfflineMode.enabled){
 			ToastHelper.showToast(getString(R.string.nonetoast), 1000, false, false);
 		}
 

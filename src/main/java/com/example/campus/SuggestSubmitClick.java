@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.example.idmu.manager.AppManager;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.campusapp.util.NetworkUtil;
 import com.example.campusapp.util.SharedPrefs;
 import com.example.campusapp.util.ToastHelper;
@@ -22,7 +22,7 @@ final class SuggestSubmitClick
             suggestActivity.suggestText = suggestActivity.contentEdit.getText().toString().trim();
         }
         suggestActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        if (!FlagHolder.enabled && NetworkUtil.isNetworkAvailable(suggestActivity)) {
+        if (!OfflineMode.enabled && NetworkUtil.isNetworkAvailable(suggestActivity)) {
             if (TextUtils.isEmpty(suggestActivity.contentEdit.getText().toString().trim()))
                 ToastHelper.showToast("建议内容不能为空！", 1000, true, false);
             else {

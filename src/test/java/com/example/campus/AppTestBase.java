@@ -23,7 +23,7 @@ import android.widget.TextView;
 import campusweb.CampusWeb;
 
 import com.baidu.android.pushservice.PushManager;
-import com.example.campusapp.util.FlagHolder;
+import com.example.campusapp.util.OfflineMode;
 import com.example.idmu.manager.AppManager;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -61,7 +61,7 @@ public abstract class AppTestBase {
 		RennClient.getInstance(context()).getRennService().postedFeeds.clear();
 		AppWelcome.rennClient = RennClient.getInstance(context());
 		PushManager.startCount = 0;
-		FlagHolder.enabled = false;
+		OfflineMode.enabled = false;
 		AppManager.getInstance().finishAllActivity();
 	}
 

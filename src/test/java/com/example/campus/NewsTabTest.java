@@ -100,7 +100,7 @@ public class NewsTabTest extends AppTestBase {
 		start();
 		NewsListFragment f = shown(page(0));
 		assertEquals(10, f.adapter.getCount());
-		nextPageQueued(f.listView, () -> !f.loading, f.handler);
+		nextPageQueued(f.listView, () -> !f.canLoadMore, f.handler);
 		assertEquals(10, f.newsItems.size()); // the shown list changes only on the UI thread
 		waitFor(() -> f.adapter.getCount() == 20);
 		f.listView.setSelection(12);
@@ -121,7 +121,7 @@ public class NewsTabTest extends AppTestBase {
 		reseed(() -> seed("dlmuNews", 30));
 		f.listView.setSelection(19);
 		waitFor(() -> f.adapter.getCount() == 30);
-		assertEquals("dlmuNews 21", ((StringHolder) f.newsItems.get(20)).getPrimary());
+		assertEquals("dlmuNews 21", ((StringHolder) f.newsItems.get(20)).getTitle());
 	}
 
 	@Test

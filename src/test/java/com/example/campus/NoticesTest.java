@@ -103,7 +103,7 @@ public class NoticesTest extends AppTestBase {
 		reseed(() -> seedNotices(20));
 		notices.pinnedListView.setSelection(9);
 		waitFor(() -> notices.adapter.getCount() == 20);
-		assertEquals("Notice 11", ((StringHolder) notices.noticeItems.get(10)).getPrimary());
+		assertEquals("Notice 11", ((StringHolder) notices.noticeItems.get(10)).getTitle());
 	}
 
 	@Test

@@ -15,7 +15,7 @@ import com.example.idmu.ui.widget.PinnedHeaderListView;
 import java.util.List;
 
 /**
- * List of titles and times with a pinned header that shows the secondary text of the top item.
+ * List of titles and times with a pinned header that shows the pubtime text of the top item.
  * That row hides its own time so it does not appear twice.
  */
 public final class PinnedPubtimeAdapter extends BaseAdapter implements
@@ -35,7 +35,7 @@ public final class PinnedPubtimeAdapter extends BaseAdapter implements
 		if (selectedPosition != position)
 			notifyDataSetChanged();
 		((TextView) view.findViewById(R.id.mheader))
-				.setText(((StringHolder) items.get(position)).getSecondary());
+				.setText(((StringHolder) items.get(position)).getPubtime());
 		selectedPosition = position;
 	}
 
@@ -69,9 +69,9 @@ public final class PinnedPubtimeAdapter extends BaseAdapter implements
 		} else
 			holder = (TitlePubtimeHolder) listitembg.getTag();
 		holder.titleView.setText(((StringHolder) items.get(position))
-				.getPrimary());
+				.getTitle());
 		holder.pubtimeView.setText(((StringHolder) items.get(position))
-				.getSecondary());
+				.getPubtime());
 		// INVISIBLE rather than GONE keeps the row's height unchanged while its time sits in the
 		// header.
 		if (selectedPosition == position)

@@ -1,34 +1,35 @@
 package com.example.campusapp.model;
 
 /**
- * Mutable holder for three strings. Fields start null and the setters accept null unchecked.
+ * One list row: its title, its time and its link. Fields start null and the setters accept null
+ * unchecked.
  */
 public final class StringHolder {
-	private String primary;
-	private String secondary;
-	private String tertiary;
+	private String title;
+	private String pubtime;
+	private String link;
 
-	public final String getPrimary() {
-		return primary;
+	public final String getTitle() {
+		return title;
 	}
 
-	public final void setPrimary(String primary) {
-		this.primary = primary;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final String getSecondary() {
-		return secondary;
+	public final String getPubtime() {
+		return pubtime;
 	}
 
-	public final void setSecondary(String secondary) {
-		this.secondary = secondary;
+	public final void setPubtime(String pubtime) {
+		this.pubtime = pubtime;
 	}
 
-	public final String getTertiary() {
-		return tertiary;
+	public final String getLink() {
+		return link;
 	}
 
-	public final void setTertiary(String tertiary) {
-		this.tertiary = tertiary;
+	public final void setLink(String link) {
+		this.link = link;
 	}
 }

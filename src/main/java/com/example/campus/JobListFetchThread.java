@@ -12,27 +12,27 @@ final class JobListFetchThread extends Thread {
     final JobNewsFragment fragment;
     private final String url;
 
-    JobListFetchThread(JobNewsFragment jobNewsFragment, String str) {
+    JobListFetchThread(JobNewsFragment jobNewsFragment, String url) {
         this.fragment = jobNewsFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
     public final void run() {
         super.run();
         try {
-            Elements select = Jsoup.connect(this.url).get().select("dl");
-            this.fragment.itemCount = select.size();
+            Elements rows = Jsoup.connect(this.url).get().select("dl");
+            this.fragment.itemCount = rows.size();
             List page = new ArrayList();
             for (int i = 0; i < this.fragment.itemCount; i++) {
-                Elements select2 = select.get(i).select("dd");
-                Elements select3 = select.get(i).select("dt");
-                Elements select4 = select3.select("a");
-                Map hashMap = new HashMap();
-                hashMap.put("jop_title", select3.text());
-                hashMap.put("jop_des", select2.text());
-                hashMap.put("jop_link", select4.attr("href"));
-                page.add(hashMap);
+                Elements descriptions = rows.get(i).select("dd");
+                Elements titles = rows.get(i).select("dt");
+                Elements links = titles.select("a");
+                Map row = new HashMap();
+                row.put("jop_title", titles.text());
+                row.put("jop_des", descriptions.text());
+                row.put("jop_link", links.attr("href"));
+                page.add(row);
             }
             if (this.fragment.items.size() + page.size() == 0) {
                 this.fragment.handler.sendEmptyMessage(-1);

@@ -80,9 +80,9 @@ public final class JobNewsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.news_main, viewGroup, false);
-        this.retryButton = (Button) inflate.findViewById(R.id.getagain);
-        this.viewSwitcher = (ViewSwitcher) inflate.findViewById(R.id.viewswitcher_news);
+        View view = inflater.inflate(R.layout.news_main, viewGroup, false);
+        this.retryButton = (Button) view.findViewById(R.id.getagain);
+        this.viewSwitcher = (ViewSwitcher) view.findViewById(R.id.viewswitcher_news);
         this.footerView = getActivity().getLayoutInflater().inflate(R.layout.listviewfooter, null);
         this.listView = new ListView(getActivity());
         this.listView.setCacheColorHint(Color.argb(0, 0, 0, 0));
@@ -108,11 +108,11 @@ public final class JobNewsFragment extends Fragment {
         this.listView.setOnItemClickListener(new JobItemClickListener(this));
         this.listView.setOnScrollListener(new JobPageScrollListener(this));
         this.retryButton.setOnClickListener(new JobRetryClickListener(this));
-        ViewGroup viewGroup2 = (ViewGroup) inflate.getParent();
-        if (viewGroup2 != null) {
-            viewGroup2.removeAllViewsInLayout();
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (parent != null) {
+            parent.removeAllViewsInLayout();
         }
-        return inflate;
+        return view;
     }
 
     @Override

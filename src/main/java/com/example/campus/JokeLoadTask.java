@@ -21,22 +21,22 @@ public final class JokeLoadTask extends AsyncTask {
     private String url;
     private final List rows = new ArrayList();
 
-    public JokeLoadTask(Joke joke, String str) {
+    public JokeLoadTask(Joke joke, String url) {
         this.joke = joke;
-        this.url = str;
+        this.url = url;
     }
 
     private String fetchJokes() {
         try {
-            Document parse = Jsoup.connect(this.url).get();
-            Elements elementsByClass = parse.getElementsByClass("article-title");
-            Elements elementsByClass2 = parse.getElementsByClass("summary-text");
-            this.joke.pageCount = elementsByClass.size();
+            Document document = Jsoup.connect(this.url).get();
+            Elements titles = document.getElementsByClass("article-title");
+            Elements summaries = document.getElementsByClass("summary-text");
+            this.joke.pageCount = titles.size();
             for (int i = 0; i < this.joke.pageCount; i++) {
-                Map hashMap = new HashMap();
-                hashMap.put("mTitle", elementsByClass.get(i).select("a").text());
-                hashMap.put("mDetail", elementsByClass2.get(i).text());
-                this.rows.add(hashMap);
+                Map row = new HashMap();
+                row.put("mTitle", titles.get(i).select("a").text());
+                row.put("mDetail", summaries.get(i).text());
+                this.rows.add(row);
             }
             return null;
         } catch (IOException e) {

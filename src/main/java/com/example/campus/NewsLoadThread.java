@@ -10,31 +10,31 @@ import org.jsoup.select.Elements;
 import com.example.campusapp.model.StringHolder;
 
 final class NewsLoadThread extends Thread {
-	NewsLoadThread(NewsListFragment paramNewsListFragment, String paramString) {
-		this.fragment = paramNewsListFragment;
-		this.url = paramString;
+	NewsLoadThread(NewsListFragment fragment, String url) {
+		this.fragment = fragment;
+		this.url = url;
 	}
 
 	public final void run() {
 		super.run();
 		try {
-			Document localDocument = Jsoup.connect(this.url).get();
+			Document document = Jsoup.connect(this.url).get();
 			// Titles and links come from main_news_list cells. The second field comes from
 			// centered cells offset by two, so row j pairs with centered cell j+2.
-			Elements localElements3 = localDocument.select("td[bgcolor=#FFFFFF]");
-			Elements localElements1 = localElements3
+			Elements cells = document.select("td[bgcolor=#FFFFFF]");
+			Elements titleCells = cells
 					.select("td[class=main_news_list]");
-			Elements localElements2 = localElements3.select("td[align=center]");
-			int i = localElements1.size();
+			Elements centerCells = cells.select("td[align=center]");
+			int i = titleCells.size();
 			List<StringHolder> page = new ArrayList<StringHolder>();
 			for (int j = 0; j < i; j++) {
-				Elements localElements4 = localElements1.get(j).select("a");
-				StringHolder localStringHolder = new StringHolder();
-				localStringHolder.setTitle(localElements1.get(j).text());
+				Elements links = titleCells.get(j).select("a");
+				StringHolder holder = new StringHolder();
+				holder.setTitle(titleCells.get(j).text());
 				// Too few centered cells throws, which the catch reports as -1.
-				localStringHolder.setPubtime(localElements2.get(j + 2).text());
-				localStringHolder.setLink(localElements4.attr("href"));
-				page.add(localStringHolder);
+				holder.setPubtime(centerCells.get(j + 2).text());
+				holder.setLink(links.attr("href"));
+				page.add(holder);
 			}
 			// Checks the whole list with this page, so a later page that adds no rows still reports
 			// 1. The handler adds the page to newsItems on the UI thread, where the adapter reads it.
@@ -44,9 +44,9 @@ final class NewsLoadThread extends Thread {
 			}
 			this.fragment.handler.obtainMessage(1, page).sendToTarget();
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			this.fragment.handler.sendEmptyMessage(-1);
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -6,19 +6,19 @@ import com.example.idmu.ui.widget.PinnedHeaderListView;
 
 final class NewsScrollListener implements AbsListView.OnScrollListener
 {
-	NewsScrollListener(NewsListFragment paramNewsListFragment)
+	NewsScrollListener(NewsListFragment fragment)
 	{
-		this.fragment = paramNewsListFragment;
+		this.fragment = fragment;
 	}
 
-	public final void onScroll(AbsListView paramAbsListView,
-			int paramInt1, int paramInt2, int paramInt3)
+	public final void onScroll(AbsListView view,
+			int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
-		if ((paramAbsListView instanceof PinnedHeaderListView))
-			((PinnedHeaderListView) paramAbsListView)
-					.updateHeader(paramInt1);
+		if ((view instanceof PinnedHeaderListView))
+			((PinnedHeaderListView) view)
+					.updateHeader(firstVisibleItem);
 		// Load the next page once the last item becomes visible
-		if (((1 + this.fragment.listView.getLastVisiblePosition() == paramInt3) && (paramInt3 > 0))
+		if (((1 + this.fragment.listView.getLastVisiblePosition() == totalItemCount) && (totalItemCount > 0))
 				&& (this.fragment.canLoadMore))
 		{
 			// Cleared first so repeated onScroll calls during the load start no second request.
@@ -30,8 +30,8 @@ final class NewsScrollListener implements AbsListView.OnScrollListener
 		}
 	}
 
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt)
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState)
 	{
 	}
 	

@@ -14,7 +14,7 @@ import org.jsoup.select.Elements;
 public final class AppWelcomeLoader extends AsyncTask {
 
     protected final Object doInBackground(Object aobj[]) {
-        return getSchoolList();
+        return getBannerList();
     }
 
     protected final void onPostExecute(Object obj) {
@@ -35,7 +35,7 @@ public final class AppWelcomeLoader extends AsyncTask {
 
     }
 
-    private String getSchoolList() {
+    private String getBannerList() {
         String s;
         try {
             Document doc = Jsoup.connect("http://www.dlmu.edu.cn/").get();
